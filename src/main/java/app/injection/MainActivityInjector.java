@@ -1,0 +1,7 @@
+package app.injection;
+
+import com.sellara.MainActivity;
+
+public interface MainActivityInjector {
+  void injectMainActivity(MainActivity activity);
+}

@@ -1,0 +1,7 @@
+package app.injection;
+
+import com.sellara.OnBoardActivity;
+
+public interface OnBoardActivityInjector {
+    void injectOnBoardActivity(OnBoardActivity activity);
+}

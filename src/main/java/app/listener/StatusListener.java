@@ -1,0 +1,6 @@
+package app.listener;
+
+public interface StatusListener {
+    void onStarted(String status);
+    void onFinished(String status);
+}

@@ -1,0 +1,33 @@
+package app.profile.hilt;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import app.core.databinding.ProfileBinding;
+
+import com.sellara.ui.profile.ProfileFragment;
+
+import java.util.List;
+
+public final class CountryCodeSelectListener implements DialogInterface.OnClickListener {
+
+    public final List countryCodes;
+
+    public final ProfileFragment profileFragment;
+
+    public CountryCodeSelectListener(ProfileFragment profileFragment, List list) {
+        this.profileFragment = profileFragment;
+        this.countryCodes = list;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        EditText editText;
+        ProfileBinding binding = this.profileFragment.binding;
+        if (!(binding == null || (editText = binding.countryCodeEdit) == null)) {
+            List list = this.countryCodes;
+            editText.setText((CharSequence) list.get(which));
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,39 @@
+package app.profile.hilt;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import app.core.databinding.ProfileBinding;
+
+import com.sellara.ui.profile.ProfileFragment;
+
+import java.util.List;
+
+public final class CountryNameSelectListener implements DialogInterface.OnClickListener {
+
+    public final List countryNames;
+
+    public final ProfileFragment profileFragment;
+
+    public CountryNameSelectListener(ProfileFragment profileFragment, List list) {
+        this.profileFragment = profileFragment;
+        this.countryNames = list;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        EditText editText;
+        EditText editText2;
+        ProfileBinding binding = this.profileFragment.binding;
+        if (!(binding == null || (editText2 = binding.countryNameEdit) == null)) {
+            List list = this.countryNames;
+            editText2.setText((CharSequence) list.get(which));
+        }
+        // the code field becomes usable once a name has been picked
+        ProfileBinding binding2 = this.profileFragment.binding;
+        if (!(binding2 == null || (editText = binding2.countryCodeEdit) == null)) {
+            editText.setEnabled(true);
+        }
+        dialog.dismiss();
+    }
+}

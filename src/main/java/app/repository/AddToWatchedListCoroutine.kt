@@ -1,0 +1,10 @@
+package app.repository
+
+import com.sellara.service.Result
+import com.sellara.service.request.WatchedListRequest
+import kotlinx.coroutines.flow.flow
+
+fun addToWatchedListCoroutine(repository: StudentRepository, userId: String, request: WatchedListRequest) = flow {
+    emit(Result.loading())
+    emit(Result.getResponse { repository.apiService.watched(userId, request) })
+}

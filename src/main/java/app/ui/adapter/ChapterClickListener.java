@@ -1,0 +1,28 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.sellara.service.respose.ChapterResponse;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ChapterClickListener implements View.OnClickListener {
+
+    public final ChapterAdapter adapter;
+    public final ChapterResponse.ChapterData item;
+
+    public ChapterClickListener(final ChapterAdapter adapter, final ChapterResponse.ChapterData item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(@Nullable final View view) {
+        final Function1<? super ChapterResponse.ChapterData, Unit> listener = this.adapter.onItemClick;
+        final ChapterResponse.ChapterData item = this.item;
+        listener.invoke(item);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.sellara.service.respose.CountryResponse;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class CountryClickListener implements View.OnClickListener {
+
+    public final CountryAdapter adapter;
+    public final CountryResponse.Data item;
+
+    public CountryClickListener(final CountryAdapter adapter, final CountryResponse.Data item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(@Nullable final View view) {
+        final Function1<? super CountryResponse.Data, Unit> listener = this.adapter.onItemClick;
+        final CountryResponse.Data item = this.item;
+        listener.invoke(item);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.sellara.service.respose.SubjectResponse;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SubjectClickListener implements View.OnClickListener {
+
+    public final SubjectAdapter adapter;
+    public final SubjectResponse.SubjectData item;
+
+    public SubjectClickListener(final SubjectAdapter adapter, final SubjectResponse.SubjectData item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(@Nullable final View view) {
+        final Function1<? super SubjectResponse.SubjectData, Unit> listener = this.adapter.onItemClick;
+        final SubjectResponse.SubjectData it = this.item;
+        listener.invoke(it);
+    }
+}

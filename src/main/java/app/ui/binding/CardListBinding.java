@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+public final class CardListBinding {
+  public final RecyclerView recyclerView;
+
+  public final StatusBinding statusView;
+
+  public final TextView titleText;
+
+  public final MaterialButton actionButton;
+
+  public CardListBinding(ConstraintLayout rootView, RecyclerView recyclerView,
+                         StatusBinding statusView, TextView titleText, ImageView iconImage,
+                         MaterialButton actionButton) {
+    this.recyclerView = recyclerView;
+    this.statusView = statusView;
+    this.titleText = titleText;
+    this.actionButton = actionButton;
+  }
+}

@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+public final class ItemBinding {
+  public final LinearLayoutCompat rootView;
+
+  public final TextView nameText;
+
+  public final ImageView iconImage;
+
+  public final TextView codeText;
+
+  public ItemBinding(LinearLayoutCompat rootView, TextView nameText,
+                     LinearLayoutCompat rootLayout, ImageView iconImage, TextView codeText) {
+    this.rootView = rootView;
+    this.nameText = nameText;
+    this.iconImage = iconImage;
+    this.codeText = codeText;
+  }
+}

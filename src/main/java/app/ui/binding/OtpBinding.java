@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.mukesh.OtpView;
+
+public final class OtpBinding {
+  public final OtpView otpView;
+
+  public final TextView messageText;
+
+  public final StatusBinding statusView;
+
+  public final Button verifyButton;
+
+  public final Toolbar toolbar;
+
+  public OtpBinding(ConstraintLayout rootView, OtpView otpView, TextView messageText,
+      StatusBinding statusView, Button verifyButton, Toolbar toolbar) {
+    this.otpView = otpView;
+    this.messageText = messageText;
+    this.statusView = statusView;
+    this.verifyButton = verifyButton;
+    this.toolbar = toolbar;
+  }
+}

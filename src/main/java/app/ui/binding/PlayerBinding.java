@@ -1,0 +1,16 @@
+package app.ui.binding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+
+public final class PlayerBinding {
+  public final ConstraintLayout rootView;
+
+  public final StyledPlayerView playerView;
+
+  public PlayerBinding(ConstraintLayout rootView, StyledPlayerView playerView) {
+    this.rootView = rootView;
+    this.playerView = playerView;
+  }
+}

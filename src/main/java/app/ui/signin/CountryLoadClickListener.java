@@ -1,0 +1,86 @@
+package app.ui.signin;
+
+import android.content.Context;
+import android.text.InputFilter;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.ui.binding.EditProfileBinding;
+import app.outline.ImageRequests;
+
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
+import com.sellara.service.Result;
+import com.sellara.service.respose.CountryResponse;
+import com.sellara.ui.signin.SignInFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class CountryLoadClickListener implements View.OnClickListener {
+    public final SignInFragment.CountryObserver fragmentHolder;
+    public final Result<CountryResponse> result;
+
+    public CountryLoadClickListener(SignInFragment.CountryObserver fragment, Result<CountryResponse> result) {
+        this.fragmentHolder = fragment;
+        this.result = result;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        final class OnCountrySelected extends Lambda implements Function1<CountryResponse.Data, Unit> {
+            OnCountrySelected() {
+                super(1);
+            }
+
+            @Override
+            public Unit invoke(CountryResponse.Data data) {
+                fragmentHolder.fragment.phoneCode = data.getPhonecode();
+                EditProfileBinding binding = fragmentHolder.fragment.binding;
+                if (binding != null) {
+                    ImageView imageView = binding.avatarImage;
+                    if (imageView != null) {
+                        String flag = data.getFlag();
+                        ImageLoader imageLoader = SignInFragment.getImageLoader(fragmentHolder.fragment);
+                        Context context = imageView.getContext();
+                        ImageRequest.Builder builder = new ImageRequest.Builder(context);
+                        builder.data(flag);
+                        ImageRequests.load(builder, imageView, imageLoader);
+                    }
+                }
+                EditProfileBinding binding1 = fragmentHolder.fragment.binding;
+                if (binding1 != null) {
+                    TextView textView = binding1.nameText;
+                    if (textView != null) {
+                        textView.setText(data.getPhonecode());
+                    }
+                }
+                EditProfileBinding binding2 = fragmentHolder.fragment.binding;
+                if (binding2 != null) {
+                    EditText editText = binding2.bioInput;
+                    if (editText != null) {
+                        Number number = j.w.e_2.I(data.getMaxPhoneLength());
+                        InputFilter.LengthFilter lengthFilter;
+                        if (number != null) {
+                            int i = number.intValue();
+                            lengthFilter = new InputFilter.LengthFilter(i);
+                        } else {
+                            lengthFilter = null;
+                        }
+                        InputFilter.LengthFilter lengthFilter2 = lengthFilter;
+                        editText.setFilters(new InputFilter.LengthFilter[]{lengthFilter2});
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        SignInFragment signInFragment = fragmentHolder.fragment;
+        ImageLoader imageLoader = SignInFragment.getImageLoader(signInFragment);
+        CountryResponse data = result.getData();
+        signInFragment.showCountryPicker(imageLoader, data != null ? data.getData() : null, new OnCountrySelected());
+    }
+}

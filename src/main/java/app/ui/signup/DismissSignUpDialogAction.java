@@ -1,0 +1,21 @@
+package app.ui.signup;
+
+import android.content.DialogInterface;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class DismissSignUpDialogAction extends Lambda implements Function2<DialogInterface, Integer, Unit> {
+    public static final DismissSignUpDialogAction INSTANCE = new DismissSignUpDialogAction();
+
+    public DismissSignUpDialogAction(){
+        super(2);
+    }
+
+    @Override
+    public Unit invoke(DialogInterface dialogInterface, Integer integer) {
+        dialogInterface.dismiss();
+        return Unit.INSTANCE;
+    }
+}

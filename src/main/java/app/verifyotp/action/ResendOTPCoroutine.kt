@@ -1,0 +1,15 @@
+package app.verifyotp.action
+
+import app.repository.ResendOtpFetcher
+import com.sellara.service.request.ResendOTPRequest
+import com.sellara.ui.verifyotp.VerifyOTViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.*
+
+ suspend fun ResendOTPCoroutine(viewModel: VerifyOTViewModel,userId :Int?)
+{
+    val resendOTPRequest = ResendOTPRequest(userId.toString())
+    flow{ emit(ResendOtpFetcher(viewModel.authRepo,resendOTPRequest = resendOTPRequest)) }
+        .flowOn(Dispatchers.IO)
+        .collect()
+}

@@ -1,0 +1,50 @@
+package app.verifyotp.action
+
+import app.datastore.SetStudIdCoroutine
+import app.datastore.SetTokenCoroutine
+import app.repository.VerifyOtpCoroutine
+import com.sellara.service.Result
+import com.sellara.service.request.VerifyOTPRequest
+import com.sellara.service.respose.VerifyOTPResponse
+import com.sellara.ui.verifyotp.VerifyOTViewModel
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.*
+
+suspend fun VerifyOTPCoroutine(viewModel: VerifyOTViewModel,userId: String,otp:Int?) {
+    //create verify request
+    val verifyRequest = VerifyOTPRequest(userId, otp.toString())
+
+    flow { emit(VerifyOtpCoroutine(viewModel.authRepo, verifyRequest)) }
+        .flowOn(Dispatchers.IO)
+        .collect { res ->
+
+            val dataStoreManager = viewModel.dataStoreManager
+
+            when (res?.status) {
+                Result.Status.Success -> {
+                    val response = res.data as VerifyOTPResponse?
+                    // set the studId and token in the data store //
+
+                    // Set the studId in the DataStoreManager
+                    val studId = response?.data?.studId
+                    studId?.let {
+                        dataStoreManager.dataStore.edit { preferences ->
+                            SetStudIdCoroutine(preferences, dataStoreManager, it)
+                        }
+                    }
+                    // Set the token in the DataStoreManager
+                    val token = (res.data as VerifyOTPResponse?)?.token
+                    token?.let {
+                        dataStoreManager.dataStore.edit { preferences ->
+                            SetTokenCoroutine(preferences, dataStoreManager, it)
+                        }
+                    }
+                    viewModel.verifyResultMutable.value = res
+                }
+                Result.Status.ERROR -> {
+                    viewModel.messageMutable.value = res.message
+                }
+            }
+        }
+}

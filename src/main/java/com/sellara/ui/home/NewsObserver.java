@@ -1,0 +1,31 @@
+package com.sellara.ui.home;
+
+import app.ui.adapter.NewsAdapter;
+
+import com.sellara.service.Result;
+import com.sellara.service.respose.NewsResponse;
+
+import e.p.Observer;
+
+import java.util.List;
+
+public final class NewsObserver<T> implements Observer<Result<NewsResponse>> {
+	public final NewsAdapter newsAdapter;
+
+	public NewsObserver(NewsAdapter newsAdapter) {
+        super();
+		this.newsAdapter = newsAdapter;
+    }
+
+	@Override
+	public void a(Result<NewsResponse> result) {
+		Result<NewsResponse> it = result;
+		NewsResponse response = (NewsResponse) it.getData();
+		if (response != null) {
+			List<NewsResponse.NewsData> newsData = response.getData();
+			if (newsData != null) {
+				newsAdapter.differ.b(newsData, null);
+			}
+		}
+	}
+}

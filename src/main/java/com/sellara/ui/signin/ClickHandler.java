@@ -1,0 +1,165 @@
+package com.sellara.ui.signin;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.binding.EditProfileBinding;
+import app.ui.binding.StatusBinding;
+import app.datastore.AppUtils;
+import app.core.ui.signin.LoadCountriesCoroutine;
+import app.core.ui.signin.SignInCoroutine;
+import app.helpers.coroutines.CoroutineBuildersKt;
+
+import com.sellara.R;
+
+import ext.compat.widget.TextField;
+import ext.ktx.common.ViewExtensionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Objects;
+
+public final class ClickHandler implements android.view.View.OnClickListener {
+    public final int kind;
+    public final Object fragment;
+    public ClickHandler(int kind, Object obj) {
+        super();
+        this.kind = kind;
+        this.fragment = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                ViewExtensionsKt.findNavController((SignInFragment) this.fragment).navigateUp();
+                break;
+            case 1: {
+
+                String MobileNUmber;
+                AppUtils utils = AppUtils.INSTANCE;
+                Intrinsics.checkNotNullExpressionValue(view, "it");
+                AppUtils.hideKeyboard(view);
+                EditProfileBinding binding = ((SignInFragment) this.fragment).binding;
+                TextField phoneInput;
+                CharSequence text;
+                if (binding != null && (phoneInput = binding.bioInput) != null) {
+                    text = phoneInput.getText();
+                } else {
+                    text = null;
+                }
+                SignInFragment signInFragment = (SignInFragment) this.fragment;
+                if (text == null || text.length() == 0) {
+
+                    EditProfileBinding errorBinding = signInFragment.binding;
+                    if (errorBinding != null) {
+                        EditText bioInput = errorBinding.bioInput;
+                        if (bioInput != null) {
+                            bioInput.setError(signInFragment.getString(R.string.error_invalid_mobile_number));
+                        }
+                    }
+                } else {
+                    SignInViewModel model = signInFragment.getViewModel();
+                    EditProfileBinding inputBinding = signInFragment.binding;
+                    TextField mobileInput;
+                    Editable mobileText;
+                    if (inputBinding != null && (mobileInput = inputBinding.bioInput) != null) {
+                        mobileText = mobileInput.getText();
+                    } else {
+                        mobileText = null;
+                    }
+                    MobileNUmber = String.valueOf(mobileText);
+                    String phoneCode = signInFragment.phoneCode;
+                    if (phoneCode != null) {
+
+                        Objects.requireNonNull(model);
+                        Intrinsics.checkNotNullParameter(MobileNUmber, "mobile");
+                        Intrinsics.checkNotNullParameter(phoneCode, "phoneCode");
+                        CoroutineBuildersKt.launch(ViewExtensionsKt.getViewModelScope(model), null, 0, new SignInCoroutine(model, MobileNUmber, phoneCode, null), 3, null);
+                        EditProfileBinding rootBinding = signInFragment.binding;
+                        if (rootBinding != null) {
+                            StatusBinding statusView = rootBinding.statusView;
+                            if (statusView != null) {
+                                ConstraintLayout rootLayout = statusView.rootLayout;
+                                if (rootLayout != null) {
+                                    ViewExtensionsKt.setVisible(rootLayout, true);
+                                }
+                            }
+                        }
+                        EditProfileBinding textBinding = signInFragment.binding;
+                        if (textBinding != null) {
+                            StatusBinding statusView = textBinding.statusView;
+                            if (statusView != null) {
+                                TextView statusText = statusView.statusText;
+                                if (statusText != null) {
+                                    statusText.setText(signInFragment.getString(R.string.signing_in));
+                                }
+                            }
+                        }
+                        EditProfileBinding keyboardBinding = signInFragment.binding;
+                        if (keyboardBinding != null) {
+                            StatusBinding statusView = keyboardBinding.statusView;
+                            if (statusView != null) {
+                                ConstraintLayout rootLayout = statusView.rootLayout;
+                                if (rootLayout != null) {
+                                    AppUtils.hideKeyboard(rootLayout);
+                                }
+                            }
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("phoneCode");
+                        throw null;
+                    }
+                }
+                break;
+            }
+            case 2: {
+
+                EditProfileBinding retryBinding = ((SignInFragment) this.fragment).binding;
+                if (retryBinding != null) {
+                    StatusBinding statusView = retryBinding.statusView;
+                    if (statusView != null) {
+                        Button retryButton = statusView.retryButton;
+                        if (retryButton != null) {
+                            ViewExtensionsKt.setVisible(retryButton, false);
+                        }
+                    }
+                }
+                EditProfileBinding progressBinding = ((SignInFragment) this.fragment).binding;
+                if (progressBinding != null) {
+                    StatusBinding statusView = progressBinding.statusView;
+                    if (statusView != null) {
+                        ProgressBar progressBar = statusView.progressBar;
+                        if (progressBar != null) {
+                            ViewExtensionsKt.setVisible(progressBar, true);
+                        }
+                    }
+                }
+                EditProfileBinding textBinding = ((SignInFragment) this.fragment).binding;
+                if (textBinding != null) {
+                    StatusBinding statusView = textBinding.statusView;
+                    if (statusView != null) {
+                        TextView statusText = statusView.statusText;
+                        if (statusText != null) {
+                            ViewExtensionsKt.setVisible(statusText, false);
+                        }
+                    }
+                }
+                SignInViewModel model = ((SignInFragment) this.fragment).getViewModel();
+                Objects.requireNonNull(model);
+                CoroutineBuildersKt.launch(ViewExtensionsKt.getViewModelScope(model), null, 0, new LoadCountriesCoroutine(model, null), 3, null);
+
+                break;
+            }
+            default:
+                throw null;
+        }
+    }
+
+}

@@ -1,0 +1,204 @@
+package com.sellara.ui.signin;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+
+import app.ui.binding.EditProfileBinding;
+import app.ui.binding.StatusBinding;
+import app.ui.dialog.BaseNavFragment;
+import app.core.ui.signin.LoadCountriesCoroutine;
+import app.ui.signin.SignInFragmentBase;
+import app.helpers.coroutines.CoroutineBuildersKt;
+
+import coil.ComponentRegistry;
+import coil.ImageLoader;
+import coil.decode.SvgDecoder;
+
+import com.sellara.R;
+import com.sellara.service.Result;
+import com.sellara.service.respose.SignInResponse;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import ext.ktx.common.ViewExtensionsKt;
+
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public final class SignInFragment extends SignInFragmentBase {
+
+    public static final int DEFAULT_VALUE = 0;
+    public final Lazy viewModelLazy;
+    public EditProfileBinding binding;
+    public String phoneCode;
+    public ImageLoader imageLoader;
+
+    public SignInFragment() {
+        super(R.layout.fragment_sign_in);
+        OwnerProvider ownerProvider =
+                new OwnerProvider(
+                        this);
+        viewModelLazy = ViewExtensionsKt.createViewModelLazy(
+                this,
+                Reflection.getOrCreateKotlinClass(SignInViewModel.class),
+                new ViewModelStoreProvider(ownerProvider),
+                null);
+    }
+
+    public static final ImageLoader access$getImageLoader$p(SignInFragment fragment) {
+        ImageLoader imageLoader = fragment.imageLoader;
+        if (imageLoader == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("imageLoader");
+            throw null;
+        }
+        return imageLoader;
+    }
+
+    public final SignInViewModel getViewModel() {
+        return (SignInViewModel) viewModelLazy.getValue();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
+
+    @Override
+    public void onViewCreated(View view,
+                              Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Context requireContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+
+        ImageLoader.Builder builder = new ImageLoader.Builder(requireContext);
+        ArrayList interceptors = new ArrayList<>();
+        ArrayList mappers = new ArrayList<>();
+        ArrayList fetchers = new ArrayList<>();
+        ArrayList decoders = new ArrayList<>();
+        Object svgCompanion = SvgDecoder.Companion;
+        Context decoderContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(decoderContext, "requireContext()");
+        SvgDecoder svgDecoder = new SvgDecoder(decoderContext, false, 2);
+        Intrinsics.checkNotNullParameter(svgDecoder, "decoder");
+        decoders.add(svgDecoder);
+        List interceptorList = CollectionsKt.toList(interceptors);
+        List mapperList = CollectionsKt.toList(mappers);
+        List fetcherList = CollectionsKt.toList(fetchers);
+        List decoderList = CollectionsKt.toList(decoders);
+        builder.componentRegistry(new ComponentRegistry(interceptorList, mapperList, fetcherList, decoderList, null));
+        imageLoader = builder.build();
+
+        // Views are looked up one by one; the first missing one ends in the exception below.
+        int id = R.id.ccImage;
+        ImageView ccImage = (ImageView) view.findViewById(R.id.ccImage);
+        if (ccImage != null) {
+            id = R.id.ccText;
+            TextView ccText = (TextView) view.findViewById(R.id.ccText);
+            if (ccText != null) {
+                id = R.id.next;
+                MaterialButton next = (MaterialButton) view.findViewById(R.id.next);
+                if (next != null) {
+                    id = R.id.phone;
+                    TextInputEditText phone = (TextInputEditText) view.findViewById(R.id.phone);
+                    if (phone != null) {
+                        id = R.id.phoneErrorLayout;
+                        LinearLayoutCompat phoneErrorLayout = (LinearLayoutCompat) view.findViewById(R.id.phoneErrorLayout);
+                        if (phoneErrorLayout != null) {
+                            id = R.id.statusIndicatorLayout;
+                            View statusIndicatorLayout = view.findViewById(R.id.statusIndicatorLayout);
+                            if (statusIndicatorLayout != null) {
+                                StatusBinding statusBinding = StatusBinding.bind(statusIndicatorLayout);
+                                id = R.id.toolbar;
+                                Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+                                if (toolbar != null) {
+                                    ConstraintLayout layout = (ConstraintLayout) view;
+                                    this.binding = new EditProfileBinding(layout, ccImage, ccText, next, phone, phoneErrorLayout, statusBinding, toolbar);
+                                    toolbar.setNavigationOnClickListener(new ClickHandler(0, this));
+                                    EditProfileBinding nextBinding = this.binding;
+                                    if (nextBinding != null) {
+                                        Button saveButton = nextBinding.saveButton;
+                                        if (saveButton != null) {
+                                            saveButton.setOnClickListener(new ClickHandler(1, this));
+                                        }
+                                    }
+                                    getViewModel().signInResult.observe(getViewLifecycleOwner(), new Observer() {
+                                        @Override
+                                        public void onChanged(Object it) {
+                                            Result result;
+                                            result = (Result) it;
+                                            Bundle bundle = new Bundle();
+                                            SignInResponse signInResponse = (SignInResponse) result.getData();
+                                            bundle.putInt("otpRef", ((signInResponse != null ?
+                                                    signInResponse.getData() : null) != null ?
+                                                    signInResponse.getData().getOtpRef() : -1));
+                                            BaseNavFragment navFragment = SignInFragment.this;
+                                            int defaultValue = SignInFragment.DEFAULT_VALUE;
+                                            navFragment.navigateToWithBundle(R.id.verifyOTPFragment, bundle);
+                                        }
+                                    });
+
+                                    getViewModel().errorMessage.observe(getViewLifecycleOwner(), new MessageObserver<>(0, this));
+                                    EditProfileBinding rootBinding = this.binding;
+                                    if (rootBinding != null) {
+                                        StatusBinding statusView = rootBinding.statusView;
+                                        if (statusView != null) {
+                                            ConstraintLayout rootLayout = statusView.rootLayout;
+                                            if (rootLayout != null) {
+                                                ViewExtensionsKt.setVisible(rootLayout, true);
+                                            }
+                                        }
+                                    }
+                                    EditProfileBinding textBinding = this.binding;
+                                    if (textBinding != null) {
+                                        StatusBinding statusView = textBinding.statusView;
+                                        if (statusView != null) {
+                                            TextView statusText = statusView.statusText;
+                                            if (statusText != null) {
+                                                statusText.setText(getString(R.string.please_wait));
+                                            }
+                                        }
+                                    }
+                                    getViewModel().countryResult.observe(getViewLifecycleOwner(), new CountryObserver<>(this));
+                                    getViewModel().statusMessage.observe(getViewLifecycleOwner(), new MessageObserver<>(1, this));
+                                    EditProfileBinding retryBinding = this.binding;
+                                    if (retryBinding != null) {
+                                        StatusBinding statusView = retryBinding.statusView;
+                                        if (statusView != null) {
+                                            Button retryButton = statusView.retryButton;
+                                            if (retryButton != null) {
+                                                retryButton.setOnClickListener(new ClickHandler(2, this));
+                                            }
+                                        }
+                                    }
+                                    SignInViewModel model = getViewModel();
+                                    Objects.requireNonNull(model);
+                                    CoroutineBuildersKt.launch(ViewExtensionsKt.getViewModelScope(model), null, 0, new LoadCountriesCoroutine(model, null), 3, null);
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+}

@@ -1,0 +1,27 @@
+package com.sellara.ui.signup
+
+import android.text.InputFilter
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import app.ui.signup.GeneralDetailCountryClickListener
+import coil.load
+import com.sellara.service.Result
+import com.sellara.service.respose.CountryResponse
+
+class CountryLoadObserver<T>(val fragment: GeneralDetailFragment) : Observer<T> {
+    override fun onChanged(value: T) {
+        val result = value as Result<*>
+        fragment.binding?.status?.rootLayout?.isVisible = false
+        val countries = (result.data as CountryResponse?)?.data
+        if (!countries.isNullOrEmpty()) {
+            // The first country supplies the phone code, flag and number length
+            val country = countries.first()
+            fragment.viewModel.signUpRequest.phoneCode = country.phonecode
+            fragment.binding?.flagImage?.load(country.flag, fragment.imageLoader)
+            fragment.binding?.phoneCodeText?.text = country.phonecode
+            fragment.binding?.mobileField?.filters =
+                    arrayOf(country.maxPhoneLength.toIntOrNull()?.let { max -> InputFilter.LengthFilter(max) })
+        }
+        fragment.binding?.flagImage?.setOnClickListener(GeneralDetailCountryClickListener(this, result))
+    }
+}

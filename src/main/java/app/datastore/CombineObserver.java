@@ -2,10 +2,10 @@ package app.datastore;
 
 import androidx.lifecycle.LiveData;
 
-import e.p.MediatorLiveData;
-import e.p.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
-import j.q.b.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class CombineObserver<T> implements Observer<T> {
     public final LiveData first;
@@ -27,6 +27,6 @@ public final class CombineObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T obj) {
-        result.k(combiner.invoke(first.d(), second.d()));
+        result.setValue(combiner.invoke(first.getValue(), second.getValue()));
     }
 }

@@ -1,30 +1,38 @@
 package app.datastore;
 
-import j.r.ReadOnlyProperty;
-import j.q.c.Intrinsics;
-import j.q.c.PropertyReference1Impl;
-import j.q.c.Reflection;
-import j.u.KProperty;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.Objects;
 
-import k.a.CoroutineScope;
-import k.a.Dispatchers;
+import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
-import e.k.b.PreferenceDataStoreSingletonDelegate;
+import kotlinx.coroutines.Dispatchers;
+import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate;
+import android.content.Context;
+import androidx.datastore.core.DataMigration;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class DataStoreHolder {
     static {
         PropertyReference1Impl dataStoreReference = new PropertyReference1Impl(DataStoreHolder.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
-        Objects.requireNonNull(Reflection.a);
+        Reflection.property1(dataStoreReference);
         properties = new KProperty[]{dataStoreReference};
     }
     public static final KProperty[] properties;
     public static final ReadOnlyProperty dataStore;
 
     static {
-        e.k.b.a produceMigrations = e.k.b.a.h;
-        CoroutineScope scope = c.h.a.a.b(Dispatchers.b_3.plus(c.h.a.a.c(null, 1)));
+        Function1<Context, List<DataMigration<Preferences>>> produceMigrations = context -> CollectionsKt.emptyList();
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
         Intrinsics.checkNotNullParameter("settings", "name");
         Intrinsics.checkNotNullParameter(produceMigrations, "produceMigrations");
         Intrinsics.checkNotNullParameter(scope, "scope");

@@ -2,10 +2,10 @@ package app.datastore;
 
 import androidx.lifecycle.LiveData;
 
-import e.p.MediatorLiveData;
-import e.p.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
-import j.q.b.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class RawCombineObserver<T> implements Observer {
     public final LiveData first;
@@ -30,6 +30,6 @@ public final class RawCombineObserver<T> implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        result.k(combiner.invoke(first.d(), second.d()));
+        result.setValue(combiner.invoke(first.getValue(), second.getValue()));
     }
 }

@@ -1,30 +1,31 @@
 package app.datastore;
 
-import j.Unit;
-import j.o.Continuation;
-import j.o.k.a.DebugMetadata;
-import j.o.k.a.SuspendLambda;
-import j.q.b.Function2;
-import j.q.c.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import e.k.b.h.MutablePreferences;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 @DebugMetadata(f = "DataStoreManager.kt", l = {}, m = "invokeSuspend", c = "com.sellara.util.DataStoreManager$setToken$2")
-public final class SetTokenCoroutine extends SuspendLambda implements Function2 {
+public final class SetTokenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DataStoreManager manager;
     public Object prefs;
     public final String token;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c.h.a.a.E0(obj);
-        ((MutablePreferences) this.prefs).d(this.manager.tokenKey, token);
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.prefs).set(this.manager.tokenKey, token);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        SetTokenCoroutine create = (SetTokenCoroutine) create(p1, (Continuation) p2);
+        SetTokenCoroutine create = (SetTokenCoroutine) (Continuation) create(p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;

@@ -2,9 +2,9 @@ package app.datastore;
 
 import android.util.Log;
 
-import e.p.LifecycleOwner;
-import e.p.MutableLiveData;
-import e.p.Observer;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -13,7 +13,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @Override
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
-        if (e()) {
+        if (hasObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
         // Forwards a value only while it has not been delivered yet
@@ -28,9 +28,9 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void k(T t) {
+    public void setValue(T t) {
         pending.set(true);
-        super.k(t);
+        super.setValue(t);
     }
 
 }

@@ -1,5 +1,10 @@
 package app.injection;
 
-public abstract class ActivityInjectorBase implements MainActivityInjector, OnBoardActivityInjector, h.a.a.c.b.a,
-    h.a.a.c.c.f_2.a, h.a.b.a {
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+public abstract class ActivityInjectorBase implements MainActivityInjector, OnBoardActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.navigation.ui.R$anim;
+import androidx.fragment.app.Fragment;
 
 import app.datastore.DataStoreManager;
 import app.model.AppModule;
@@ -12,7 +12,7 @@ import app.model.NetworkModule;
 import app.repository.AuthRepository;
 import app.repository.StudentRepository;
 
-import c.f.b.b.t;
+import com.google.common.collect.ImmutableMap;
 
 import com.sellara.FutureApp;
 import com.sellara.MainActivity;
@@ -38,20 +38,37 @@ import com.sellara.ui.topic.TopicViewModel;
 import com.sellara.ui.verifyotp.VerifyOTPFragment;
 import com.sellara.ui.verifyotp.VerifyOTViewModel;
 
-import e.p.w;
-import e.p.y;
+import com.google.common.collect.ImmutableSet;
+import com.google.gson.Gson;
 
 import java.util.Map;
 import java.util.Objects;
 
-import o.a0;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MemoizedSentinel;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
 public final class AppComponent extends ApplicationComponentBase {
   public final AppModule appModule;
 
-  public final h.a.a.c.d.a appContextModule;
+  public final ApplicationContextModule appContextModule;
 
-  // Lazily created singletons; an h.b.b instance marks a slot that is not set yet.
+  // Lazily created singletons; a MemoizedSentinel instance marks a slot that is not set yet.
   public volatile Object networkModule;
 
   public final NetworkModule networkProvider;
@@ -66,26 +83,31 @@ public final class AppComponent extends ApplicationComponentBase {
 
   public volatile Object navigator;
 
-  public AppComponent(AppModule appModule, h.a.a.c.d.a appContextModule,
+  public AppComponent(AppModule appModule, ApplicationContextModule appContextModule,
       NetworkModule networkProvider) {
-    this.networkModule = new h.b.b();
-    this.repository = new h.b.b();
-    this.apiService = new h.b.b();
-    this.preferences = new h.b.b();
-    this.localStore = new h.b.b();
-    this.navigator = new h.b.b();
+    this.networkModule = new MemoizedSentinel();
+    this.repository = new MemoizedSentinel();
+    this.apiService = new MemoizedSentinel();
+    this.preferences = new MemoizedSentinel();
+    this.localStore = new MemoizedSentinel();
+    this.navigator = new MemoizedSentinel();
     this.appModule = appModule;
     this.appContextModule = appContextModule;
     this.networkProvider = networkProvider;
   }
 
   @Override
-  public h.a.a.c.a.b a() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ServiceModule();
   }
 
-  public final class ServiceModule implements h.a.a.c.a.b {
+  public final class ServiceModule implements ActivityRetainedComponentBuilder {
     public ServiceModule() {
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      return new ServiceComponent();
     }
   } // end of ServiceModule
 
@@ -98,79 +120,100 @@ public final class AppComponent extends ApplicationComponentBase {
     public volatile Object serviceComponent;
 
     public ServiceComponent() {
-      this.serviceComponent = new h.b.b();
+      this.serviceComponent = new MemoizedSentinel();
     }
 
     @Override
-    public h.a.a.c.a.a a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ServiceComponentBuilder();
     }
 
     @Override
-    public h.a.a.a b() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       Object local = serviceComponent;
-      if (local instanceof h.b.b) {
+      if (local instanceof MemoizedSentinel) {
         synchronized (local) {
           local = serviceComponent;
-          if (local instanceof h.b.b) {
-            local = new h.a.a.c.c.c_2.d_2();
-            h.b.a.a(serviceComponent, local);
+          if (local instanceof MemoizedSentinel) {
+            local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+            DoubleCheck.reentrantCheck(serviceComponent, local);
             serviceComponent = local;
           }
         }
       }
-      return (h.a.a.a) local;
+      return (ActivityRetainedLifecycle) local;
     }
 
     public final class ServiceComponentBuilder
-        implements h.a.a.c.a.a {
+        implements ActivityComponentBuilder {
       public Activity activity;
 
       public ServiceComponentBuilder() {
       }
+
+      @Override
+      public ServiceComponentBuilder activity(Activity activity) {
+        this.activity = activity;
+        return this;
+      }
+
+      @Override
+      public ActivityComponent build() {
+        return new ActivityComponent(activity);
+      }
     } // end of ServiceComponentBuilder
 
     public final class ServiceBuilder
-        implements h.a.a.c.a.d_2 {
-      public w handle;
+        implements ViewModelComponentBuilder {
+      public SavedStateHandle handle;
 
       public ServiceBuilder() {
+      }
+
+      @Override
+      public ServiceBuilder savedStateHandle(SavedStateHandle handle) {
+        this.handle = handle;
+        return this;
+      }
+
+      @Override
+      public ViewModelComponent build() {
+        return new ViewModelComponent(handle);
       }
     } // end of ServiceBuilder
 
     public final class ViewModelComponent extends ViewModelInjectorBase {
-      public volatile i.a.a<ChapterViewModel> chapterProvider;
-      public volatile i.a.a<HelpViewModel> helpProvider;
-      public volatile i.a.a<HomeViewModel> homeProvider;
-      public volatile i.a.a<ProfileViewModel> profileProvider;
-      public volatile i.a.a<RecentViewModel> recentProvider;
-      public volatile i.a.a<SignInViewModel> signInProvider;
-      public volatile i.a.a<SignUpViewModel> signUpProvider;
-      public volatile i.a.a<TopicViewModel> topicProvider;
-      public volatile i.a.a<VerifyOTViewModel> verifyOtpProvider;
+      public volatile Provider<ChapterViewModel> chapterProvider;
+      public volatile Provider<HelpViewModel> helpProvider;
+      public volatile Provider<HomeViewModel> homeProvider;
+      public volatile Provider<ProfileViewModel> profileProvider;
+      public volatile Provider<RecentViewModel> recentProvider;
+      public volatile Provider<SignInViewModel> signInProvider;
+      public volatile Provider<SignUpViewModel> signUpProvider;
+      public volatile Provider<TopicViewModel> topicProvider;
+      public volatile Provider<VerifyOTViewModel> verifyOtpProvider;
 
-      public ViewModelComponent(w handle) {
+      public ViewModelComponent(SavedStateHandle handle) {
 
       }
 
       @Override
-      public Map<String, i.a.a<y>> a() {
-        c.f.a.d.a.h(9, "expectedSize");
-        t.a builder = new t.a<>(9);
-        builder.c("com.sellara.ui.chapter.ChapterViewModel", getChapterViewModelProvider());
-        builder.c("com.sellara.ui.help.HelpViewModel", getHelpViewModelProvider());
-        builder.c("com.sellara.ui.home.HomeViewModel", getHomeViewModelProvider());
-        builder.c("com.sellara.ui.profile.ProfileViewModel", getProfileViewModelProvider());
-        builder.c("com.sellara.ui.recent.RecentViewModel", getRecentViewModelProvider());
-        builder.c("com.sellara.ui.signin.SignInViewModel", getSignInViewModelProvider());
-        builder.c("com.sellara.ui.signup.SignUpViewModel", getSignUpViewModelProvider());
-        builder.c("com.sellara.ui.topic.TopicViewModel", getTopicViewModelProvider());
-        builder.c("com.sellara.ui.verifyotp.VerifyOTViewModel", getVerifyOTViewModelProvider());
-        return builder.a();
+      public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(9);
+        builder.put("com.sellara.ui.chapter.ChapterViewModel", getChapterViewModelProvider());
+        builder.put("com.sellara.ui.help.HelpViewModel", getHelpViewModelProvider());
+        builder.put("com.sellara.ui.home.HomeViewModel", getHomeViewModelProvider());
+        builder.put("com.sellara.ui.profile.ProfileViewModel", getProfileViewModelProvider());
+        builder.put("com.sellara.ui.recent.RecentViewModel", getRecentViewModelProvider());
+        builder.put("com.sellara.ui.signin.SignInViewModel", getSignInViewModelProvider());
+        builder.put("com.sellara.ui.signup.SignUpViewModel", getSignUpViewModelProvider());
+        builder.put("com.sellara.ui.topic.TopicViewModel", getTopicViewModelProvider());
+        builder.put("com.sellara.ui.verifyotp.VerifyOTViewModel", getVerifyOTViewModelProvider());
+        return builder.build();
       }
 
-      private i.a.a<ChapterViewModel> getChapterViewModelProvider() {
-        i.a.a<ChapterViewModel> local = chapterProvider;
+      private Provider<ChapterViewModel> getChapterViewModelProvider() {
+        Provider<ChapterViewModel> local = chapterProvider;
         if (local == null) {
           local = new SwitchingProvider<>(0);
           chapterProvider = local;
@@ -178,8 +221,8 @@ public final class AppComponent extends ApplicationComponentBase {
         return local;
       }
 
-      private i.a.a<HelpViewModel> getHelpViewModelProvider() {
-        i.a.a<HelpViewModel> local = helpProvider;
+      private Provider<HelpViewModel> getHelpViewModelProvider() {
+        Provider<HelpViewModel> local = helpProvider;
         if (local == null) {
           local = new SwitchingProvider<>(1);
           helpProvider = local;
@@ -187,8 +230,8 @@ public final class AppComponent extends ApplicationComponentBase {
         return local;
       }
 
-      private i.a.a<HomeViewModel> getHomeViewModelProvider() {
-        i.a.a<HomeViewModel> local = homeProvider;
+      private Provider<HomeViewModel> getHomeViewModelProvider() {
+        Provider<HomeViewModel> local = homeProvider;
         if (local == null) {
           local = new SwitchingProvider<>(2);
           homeProvider = local;
@@ -196,8 +239,8 @@ public final class AppComponent extends ApplicationComponentBase {
         return local;
       }
 
-      private i.a.a<ProfileViewModel> getProfileViewModelProvider() {
-        i.a.a<ProfileViewModel> local = profileProvider;
+      private Provider<ProfileViewModel> getProfileViewModelProvider() {
+        Provider<ProfileViewModel> local = profileProvider;
         if (local == null) {
           local = new SwitchingProvider<>(3);
           profileProvider = local;
@@ -205,8 +248,8 @@ public final class AppComponent extends ApplicationComponentBase {
         return local;
       }
 
-      private i.a.a<RecentViewModel> getRecentViewModelProvider() {
-        i.a.a<RecentViewModel> local = recentProvider;
+      private Provider<RecentViewModel> getRecentViewModelProvider() {
+        Provider<RecentViewModel> local = recentProvider;
         if (local == null) {
           local = new SwitchingProvider<>(4);
           recentProvider = local;
@@ -214,8 +257,8 @@ public final class AppComponent extends ApplicationComponentBase {
         return local;
       }
 
-      private i.a.a<SignInViewModel> getSignInViewModelProvider() {
-        i.a.a<SignInViewModel> local = signInProvider;
+      private Provider<SignInViewModel> getSignInViewModelProvider() {
+        Provider<SignInViewModel> local = signInProvider;
         if (local == null) {
           local = new SwitchingProvider<>(5);
           signInProvider = local;
@@ -223,8 +266,8 @@ public final class AppComponent extends ApplicationComponentBase {
         return local;
       }
 
-      private i.a.a<SignUpViewModel> getSignUpViewModelProvider() {
-        i.a.a<SignUpViewModel> local = signUpProvider;
+      private Provider<SignUpViewModel> getSignUpViewModelProvider() {
+        Provider<SignUpViewModel> local = signUpProvider;
         if (local == null) {
           local = new SwitchingProvider<>(6);
           signUpProvider = local;
@@ -232,8 +275,8 @@ public final class AppComponent extends ApplicationComponentBase {
         return local;
       }
 
-      private i.a.a<TopicViewModel> getTopicViewModelProvider() {
-        i.a.a<TopicViewModel> local = topicProvider;
+      private Provider<TopicViewModel> getTopicViewModelProvider() {
+        Provider<TopicViewModel> local = topicProvider;
         if (local == null) {
           local = new SwitchingProvider<>(7);
           topicProvider = local;
@@ -241,8 +284,8 @@ public final class AppComponent extends ApplicationComponentBase {
         return local;
       }
 
-      private i.a.a<VerifyOTViewModel> getVerifyOTViewModelProvider() {
-        i.a.a<VerifyOTViewModel> local = verifyOtpProvider;
+      private Provider<VerifyOTViewModel> getVerifyOTViewModelProvider() {
+        Provider<VerifyOTViewModel> local = verifyOtpProvider;
         if (local == null) {
           local = new SwitchingProvider<>(8);
           verifyOtpProvider = local;
@@ -250,7 +293,7 @@ public final class AppComponent extends ApplicationComponentBase {
         return local;
       }
 
-      public final class SwitchingProvider<T> implements i.a.a<T> {
+      public final class SwitchingProvider<T> implements Provider<T> {
         public final int id;
 
         public SwitchingProvider(int id) {
@@ -278,7 +321,7 @@ public final class AppComponent extends ApplicationComponentBase {
                   getUserRepository(AppComponent.this),
                   getLocalStore(AppComponent.this),
                   getPreferences(),
-                  c.h.a.a.j0(appContextModule),
+                  ApplicationContextModule_ProvideApplicationFactory.provideApplication(appContextModule),
                   getNavigator(AppComponent.this));
             case 4: // com.sellara.ui.recent.RecentViewModel
               return (T) new RecentViewModel(
@@ -287,12 +330,12 @@ public final class AppComponent extends ApplicationComponentBase {
             case 5: // com.sellara.ui.signin.SignInViewModel
               return (T) new SignInViewModel(
                   getLocalStore(AppComponent.this),
-                  c.h.a.a.j0(appContextModule));
+                  ApplicationContextModule_ProvideApplicationFactory.provideApplication(appContextModule));
             case 6: // com.sellara.ui.signup.SignUpViewModel
               return (T) new SignUpViewModel(
                   getLocalStore(AppComponent.this),
                   getNavigator(AppComponent.this),
-                  c.h.a.a.j0(appContextModule));
+                  ApplicationContextModule_ProvideApplicationFactory.provideApplication(appContextModule));
             case 7: // com.sellara.ui.topic.TopicViewModel
               return (T) new TopicViewModel(
                   getUserRepository(AppComponent.this),
@@ -301,7 +344,7 @@ public final class AppComponent extends ApplicationComponentBase {
               return (T) new VerifyOTViewModel(
                   getLocalStore(AppComponent.this),
                   getPreferences(),
-                  c.h.a.a.j0(appContextModule));
+                  ApplicationContextModule_ProvideApplicationFactory.provideApplication(appContextModule));
             default:
               throw new AssertionError(id);
           }
@@ -325,26 +368,35 @@ public final class AppComponent extends ApplicationComponentBase {
       }
 
       @Override
-      public h.a.a.c.a.c_2 d() {
+      public FragmentComponentBuilder fragmentComponentBuilder() {
         return new ActivityComponentBuilder();
       }
 
-      public final class ActivityComponentBuilder implements h.a.a.c.a.c_2 {
-        public e.m.b.m_2 fragment;
+      public final class ActivityComponentBuilder implements FragmentComponentBuilder {
+        public Fragment fragment;
 
         public ActivityComponentBuilder() {
+        }
+
+        @Override
+        public ActivityComponentBuilder fragment(Fragment fragment) {
+          this.fragment = fragment;
+          return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+          return new FragmentComponent(fragment);
         }
 
       } // end of ActivityComponentBuilder
 
       @Override
-      public h.a.a.c.b.c_2 a() {
-        Application application = c.h.a.a.j0(appContextModule);
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appContextModule);
         String[] remainingKeys = {"com.sellara.ui.signup.SignUpViewModel",
             "com.sellara.ui.topic.TopicViewModel",
             "com.sellara.ui.verifyotp.VerifyOTViewModel"};
-        int ignored = c.f.b.b.w.h;
-        c.f.a.d.a.c(true, "the total number of elements must fit in an int");
         Object[] keys = new Object[9];
         keys[0] = "com.sellara.ui.chapter.ChapterViewModel";
         keys[1] = "com.sellara.ui.help.HelpViewModel";
@@ -353,14 +405,14 @@ public final class AppComponent extends ApplicationComponentBase {
         keys[4] = "com.sellara.ui.recent.RecentViewModel";
         keys[5] = "com.sellara.ui.signin.SignInViewModel";
         System.arraycopy(remainingKeys, 0, keys, 6, 3);
-        c.f.b.b.w<String> keySet = c.f.b.b.w.s(9, keys);
+        ImmutableSet<String> keySet = (ImmutableSet) ImmutableSet.copyOf(keys);
         ServiceBuilder builder = new ServiceBuilder();
-        return new h.a.a.c.b.c_2(application, keySet, builder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, builder);
       }
 
       public final class FragmentComponent extends FragmentInjectorBase {
 
-        public FragmentComponent(e.m.b.m_2 fragment) {
+        public FragmentComponent(Fragment fragment) {
 
         }
 
@@ -370,8 +422,8 @@ public final class AppComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public h.a.a.c.b.c_2 a() {
-          return ActivityComponent.this.a();
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+          return ActivityComponent.this.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -424,15 +476,15 @@ public final class AppComponent extends ApplicationComponentBase {
 
   } // end of ServiceComponent
 
-  public static c.f.d.i_2 getNavigator(AppComponent instance) {
+  public static Gson getNavigator(AppComponent instance) {
     Object local = instance.navigator;
-    if (local instanceof h.b.b) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = instance.navigator;
-        if (local instanceof h.b.b) {
+        if (local instanceof MemoizedSentinel) {
           Objects.requireNonNull(instance.appModule);
-          local = new c.f.d.i_2();
-          h.b.a.a(
+          local = instance.appModule.provideGson();
+          DoubleCheck.reentrantCheck(
               instance.navigator,
               local);
 
@@ -440,17 +492,17 @@ public final class AppComponent extends ApplicationComponentBase {
         }
       }
     }
-    return (c.f.d.i_2) local;
+    return (Gson) local;
   }
 
   public static AuthRepository getLocalStore(AppComponent instance) {
     Object local = instance.localStore;
-    if (local instanceof h.b.b) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = instance.localStore;
-        if (local instanceof h.b.b) {
+        if (local instanceof MemoizedSentinel) {
           local = new AuthRepository(instance.getApiService());
-          h.b.a.a(instance.localStore,
+          DoubleCheck.reentrantCheck(instance.localStore,
               local);
 
           instance.localStore = local;
@@ -462,12 +514,12 @@ public final class AppComponent extends ApplicationComponentBase {
 
   public static StudentRepository getUserRepository(AppComponent instance) {
     Object local = instance.preferences;
-    if (local instanceof h.b.b) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = instance.preferences;
-        if (local instanceof h.b.b) {
+        if (local instanceof MemoizedSentinel) {
           local = new StudentRepository(instance.getApiService(), instance.getPreferences());
-          h.b.a.a(instance.preferences, local);
+          DoubleCheck.reentrantCheck(instance.preferences, local);
 
           instance.preferences = local;
         }
@@ -478,15 +530,15 @@ public final class AppComponent extends ApplicationComponentBase {
 
   public final DataStoreManager getPreferences() {
     Object local = networkModule;
-    if (local instanceof h.b.b) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = networkModule;
-        if (local instanceof h.b.b) {
-          Context context = appContextModule.a;
+        if (local instanceof MemoizedSentinel) {
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextModule);
           Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
           Objects.requireNonNull(appModule);
           local = new DataStoreManager(context);
-          h.b.a.a(networkModule, local);
+          DoubleCheck.reentrantCheck(networkModule, local);
 
           networkModule = local;
         }
@@ -497,12 +549,12 @@ public final class AppComponent extends ApplicationComponentBase {
 
   public final ApiService getApiService() {
     Object local = apiService;
-    if (local instanceof h.b.b) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = apiService;
-        if (local instanceof h.b.b) {
-          local = R$anim.q(networkProvider, getOkHttpClient(this));
-          h.b.a.a(apiService, local);
+        if (local instanceof MemoizedSentinel) {
+          local = networkProvider.provideApiService(getOkHttpClient(this));
+          DoubleCheck.reentrantCheck(apiService, local);
 
           apiService = local;
         }
@@ -511,19 +563,19 @@ public final class AppComponent extends ApplicationComponentBase {
     return (ApiService) local;
   }
 
-  private static a0 getOkHttpClient(AppComponent instance) {
+  private static OkHttpClient getOkHttpClient(AppComponent instance) {
     Object local = instance.repository;
-    if (local instanceof h.b.b) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = instance.repository;
-        if (local instanceof h.b.b) {
-          local = R$anim.r(instance.networkProvider);
-          h.b.a.a(instance.repository, local);
+        if (local instanceof MemoizedSentinel) {
+          local = instance.networkProvider.provideOkHttpClient();
+          DoubleCheck.reentrantCheck(instance.repository, local);
 
           instance.repository = local;
         }
       }
     }
-    return (a0) local;
+    return (OkHttpClient) local;
   }
 }

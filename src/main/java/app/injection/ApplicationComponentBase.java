@@ -1,5 +1,8 @@
 package app.injection;
 
-public abstract class ApplicationComponentBase implements AppInjector, h.a.a.c.c.c_2.a, h.a.b.a {
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
+public abstract class ApplicationComponentBase implements AppInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 
 }

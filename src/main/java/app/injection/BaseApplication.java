@@ -3,21 +3,32 @@ package app.injection;
 import android.app.Application;
 
 import com.sellara.FutureApp;
+import app.model.AppModule;
+import app.model.NetworkModule;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseApplication extends Application implements h.a.b.b {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
 
-  public final h.a.a.c.c.d_2 componentManager =
-      new h.a.a.c.c.d_2(new h.a.a.c.c.e_2() {
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+          return new AppComponent(new AppModule(), new ApplicationContextModule(BaseApplication.this),
+              new NetworkModule());
+        }
       });
 
   @Override
-  public final Object j() {
-    return componentManager.j();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   @Override
   public void onCreate() {
-    ((AppInjector) componentManager.j()).injectApp((FutureApp) this);
+    ((AppInjector) componentManager.generatedComponent()).injectApp((FutureApp) this);
     super.onCreate();
   }
 }

@@ -1,34 +1,38 @@
 package app.injection;
 
-import e.p.a0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseMainActivity extends e.b.c.i_2 implements h.a.b.b {
+public abstract class BaseMainActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
   public final Object lock = new Object();
 
-  public volatile h.a.a.c.c.a componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public boolean injected = false;
 
   public BaseMainActivity() {
     super();
-    x(new MainActivityDelegate(this));
+    addOnContextAvailableListener(new MainActivityDelegate(this));
   }
 
   @Override
-  public final Object j() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new h.a.a.c.c.a(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.j();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public a0.b z() {
-    return c.h.a.a.L(this, super.z());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

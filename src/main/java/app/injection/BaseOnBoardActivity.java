@@ -2,35 +2,38 @@ package app.injection;
 
 import app.ui.dialog.ThemedDialog;
 
-import e.p.a0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseOnBoardActivity extends ThemedDialog implements h.a.b.b {
+public abstract class BaseOnBoardActivity extends ThemedDialog implements GeneratedComponentManager<Object> {
 
   public final Object lock = new Object();
 
-  public volatile h.a.a.c.c.a componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public boolean injected = false;
 
   public BaseOnBoardActivity(int themeResId) {
     super(themeResId);
-    x(new OnBoardActivityDelegate(this));
+    addOnContextAvailableListener(new OnBoardActivityDelegate(this));
   }
 
   @Override
-  public final Object j() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new h.a.a.c.c.a(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.j();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public a0.b z() {
-    return c.h.a.a.L(this, super.z());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -10,8 +10,11 @@ import app.ui.signup.GeneralDetailFragmentInjector;
 import app.ui.signup.ParentDetailsFragmentInjector;
 import app.topic.action.TopicFragmentEntryPoint;
 import app.verifyotp.action.VerifyOTPEntryPoint;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 public abstract class FragmentInjectorBase implements ChapterEntryPoint, HelpEntryPoint, HomeEntryPoint, ProfileEntryPoint,
     RecentFragmentInjector, SignInFragmentInjector, GeneralDetailFragmentInjector, ParentDetailsFragmentInjector,
-    TopicFragmentEntryPoint, VerifyOTPEntryPoint, h.a.a.c.b.b, h.a.b.a {
+    TopicFragmentEntryPoint, VerifyOTPEntryPoint, DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
 }

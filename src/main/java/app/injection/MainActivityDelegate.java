@@ -3,8 +3,9 @@ package app.injection;
 import android.content.Context;
 
 import com.sellara.MainActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class MainActivityDelegate implements e.a.f.b {
+public class MainActivityDelegate implements OnContextAvailableListener {
 
   public final BaseMainActivity activity;
 
@@ -13,10 +14,10 @@ public class MainActivityDelegate implements e.a.f.b {
   }
 
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     if (!activity.injected) {
       activity.injected = true;
-      ((MainActivityInjector) activity.j()).injectMainActivity((MainActivity) activity);
+      ((MainActivityInjector) activity.generatedComponent()).injectMainActivity((MainActivity) activity);
     }
   }
 }

@@ -3,8 +3,9 @@ package app.injection;
 import android.content.Context;
 
 import com.sellara.OnBoardActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class OnBoardActivityDelegate implements e.a.f.b {
+public class OnBoardActivityDelegate implements OnContextAvailableListener {
 
   public final BaseOnBoardActivity activity;
 
@@ -13,10 +14,10 @@ public class OnBoardActivityDelegate implements e.a.f.b {
   }
 
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     if (!activity.injected) {
       activity.injected = true;
-      ((OnBoardActivityInjector) activity.j()).injectOnBoardActivity((OnBoardActivity) activity);
+      ((OnBoardActivityInjector) activity.generatedComponent()).injectOnBoardActivity((OnBoardActivity) activity);
     }
   }
 }

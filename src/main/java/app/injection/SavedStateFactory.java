@@ -1,7 +1,18 @@
 package app.injection;
 
-public final class SavedStateFactory implements e.r.v.c_2.b {
+import androidx.navigation.ui.AppBarConfiguration;
 
-  public SavedStateFactory(j.q.b.a preferencesProvider) {
+import kotlin.jvm.functions.Function0;
+
+public final class SavedStateFactory implements AppBarConfiguration.OnNavigateUpListener {
+  public final Function0<Boolean> preferencesProvider;
+
+  public SavedStateFactory(Function0<Boolean> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public boolean onNavigateUp() {
+    return preferencesProvider.invoke();
   }
 }

@@ -1,4 +1,8 @@
 package app.injection;
 
-public abstract class ViewModelInjectorBase implements h.a.a.c.b.d_2.b, h.a.b.a {
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+public abstract class ViewModelInjectorBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, GeneratedComponent {
 }

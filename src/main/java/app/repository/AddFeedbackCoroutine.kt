@@ -3,8 +3,12 @@ package app.repository
 import com.sellara.service.Result
 import com.sellara.service.request.FeedbackRequest
 import kotlinx.coroutines.flow.flow
+import com.sellara.service.respose.BaseResponse
+import kotlinx.coroutines.flow.FlowCollector
 
-fun addFeedbackCoroutine(repository: StudentRepository, userId: String, request: FeedbackRequest) = flow {
+class AddFeedbackCoroutine(private val repository: StudentRepository, private val userId: String, private val request: FeedbackRequest) {
+  suspend operator fun invoke(flowCollector: FlowCollector<Result<BaseResponse>>) = with(flowCollector) {
     emit(Result.loading())
     emit(Result.getResponse { repository.apiService.addFeedback(userId, request) })
+  }
 }

@@ -12,8 +12,8 @@ public final class AuthRepository2 {
     public AuthRepository2(
             ApiService apiService,
             DataStoreManager dataStoreManager) {
-        Intrinsics.e(apiService, "apiService");
-        Intrinsics.e(dataStoreManager, "dataStoreManager");
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
+        Intrinsics.checkNotNullParameter(dataStoreManager, "dataStoreManager");
         this.apiService = apiService;
     }
 }

@@ -3,8 +3,12 @@ package app.repository
 import com.sellara.service.Result
 import com.sellara.service.request.ChapterRequest
 import kotlinx.coroutines.flow.flow
+import com.sellara.service.respose.ChapterResponse
+import kotlinx.coroutines.flow.FlowCollector
 
-fun getChaptersCoroutine(repository: StudentRepository, userId: String, request: ChapterRequest) = flow {
+class LoadChaptersCoroutine(private val repository: StudentRepository, private val userId: String, private val request: ChapterRequest) {
+  suspend operator fun invoke(flowCollector: FlowCollector<Result<ChapterResponse>>) = with(flowCollector) {
     emit(Result.loading())
     emit(Result.getResponse { repository.apiService.chapter(userId, request) })
+  }
 }

@@ -1,12 +1,14 @@
-package com.sellara.repository
+package app.repository
 
 import com.sellara.service.ApiService
 import com.sellara.service.Result
 import com.sellara.service.request.StudentIdRequest
 import com.sellara.service.request.TopicRequest
 import kotlinx.coroutines.flow.flow
+import com.sellara.service.request.UpdateProfileRequest
+import app.datastore.DataStoreManager
 
-class StudentRepository(private val apiService: ApiService) {
+class StudentRepository(val apiService: ApiService, dataStoreManager: DataStoreManager) {
 
     fun getProfile(
         token: String,
@@ -48,6 +50,13 @@ class StudentRepository(private val apiService: ApiService) {
         emit(Result.getResponse {
             apiService.news(token, studentIdRequest)
         })
+    }
+
+    fun updateProfile(
+        token: String,
+        request: UpdateProfileRequest
+    ) = flow {
+        UpdateProfileCoroutine(this@StudentRepository, token, request)(this)
     }
 
     fun subjects(

@@ -3,6 +3,7 @@ package app.repository
 import com.sellara.service.Result
 import com.sellara.service.request.UpdateProfileRequest
 import kotlinx.coroutines.flow.FlowCollector
+import com.sellara.service.respose.BaseResponse
 
 internal class UpdateProfileCoroutine(
     private val repository: StudentRepository,
@@ -10,7 +11,7 @@ internal class UpdateProfileCoroutine(
     private val request: UpdateProfileRequest,
 ) {
     // Emits a loading state first, then the wrapped API response.
-    suspend operator fun invoke(flowCollector: FlowCollector<Result<LoginData>>) {
+    suspend operator fun invoke(flowCollector: FlowCollector<Result<BaseResponse>>) {
         flowCollector.emit(Result.loading())
         val response = Result.getResponse {
             repository.apiService

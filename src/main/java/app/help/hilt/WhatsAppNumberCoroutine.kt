@@ -7,12 +7,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import com.sellara.service.respose.WhatsAppNumberResponse
 
 internal class WhatsAppNumberCoroutine(
     private val viewModel: HelpViewModel
 ) {
     suspend operator fun invoke() {
-        flow<Result<String>> {
+        flow<Result<WhatsAppNumberResponse>> {
             LoadWhatsAppNumberCoroutine(viewModel.authRepository)(this)
         }.flowOn(Dispatchers.IO)
             .collect { result ->

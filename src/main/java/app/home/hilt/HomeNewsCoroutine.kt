@@ -19,10 +19,10 @@ class HomeNewsCoroutine(private val viewModel: HomeViewModel) {
                     ).flowOn(Dispatchers.IO)
                         .collect {
                             when (it?.status) {
-                                Status.SUCCESS -> viewModel._news.value = it
+                                Status.SUCCESS -> viewModel.mutableNews.value = it
 
                                 Status.ERROR -> {
-                                    viewModel._newsMessage.value = it.message
+                                    viewModel.errorMessage.value = it.message
                                 }
 
                                 else -> {}

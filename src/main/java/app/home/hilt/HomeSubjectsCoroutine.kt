@@ -20,11 +20,11 @@ class HomeSubjectsCoroutine(private val viewModel: HomeViewModel)  {
                         .collect {
                             when (it?.status) {
                                 Status.SUCCESS -> {
-                                    viewModel._subjects.value = it
+                                    viewModel.mutableSubjects.value = it
                                 }
 
                                 Status.ERROR -> {
-                                    viewModel._subjectsMessage.value = it.message
+                                    viewModel.mutableSubjectsMessage.value = it.message
                                 }
 
                                 else -> {}

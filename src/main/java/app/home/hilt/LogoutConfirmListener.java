@@ -3,18 +3,20 @@ package app.home.hilt;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import app.shared.util.Helpers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.sellara.OnBoardActivity;
 import com.sellara.ui.home.HomeFragment;
 
-import k.a.r0;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
-public final class LogoutConfirmListener extends Lambda implements Function2<DialogInterface, Integer, Unit> {
+public final class LogoutConfirmListener extends Lambda<Unit> implements Function2<DialogInterface, Integer, Unit> {
 
     public final HomeFragment.LogoutHandler host;
 
@@ -26,9 +28,9 @@ public final class LogoutConfirmListener extends Lambda implements Function2<Dia
     @Override
     public Unit invoke(DialogInterface dialogInterface, Integer num) {
         dialogInterface.dismiss();
-        Helpers.launch(r0.g, null, 0, new HomeDataStoreCoroutine(this, null), 3, null);
-        host.fragment.startActivity(new Intent(host.fragment.o0(), OnBoardActivity.class));
-        host.fragment.n0().finish();
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HomeDataStoreCoroutine(this).invoke(continuation));
+        host.fragment.startActivity(new Intent(host.fragment.requireContext(), OnBoardActivity.class));
+        host.fragment.requireActivity().finish();
         return Unit.INSTANCE;
     }
 

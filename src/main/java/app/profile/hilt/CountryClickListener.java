@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.ext.image.ImageLoading;
+import app.outline.ImageRequests;
 import app.core.databinding.ProfileBinding;
 
 import coil.ImageLoader;
@@ -22,12 +22,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
+import com.sellara.ui.profile.CombinedObserver;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 public final class CountryClickListener implements View.OnClickListener {
-    public final ProfileFragment.CountryObserver countryObserver;
-    public final j.f_2 resultHolder;
+    public final CombinedObserver countryObserver;
+    public final Pair resultHolder;
 
-    public final class CountryPickedCallback extends Lambda implements Function1<CountryResponse.Data, Unit> {
+    public final class CountryPickedCallback extends Lambda<Unit> implements Function1<CountryResponse.Data, Unit> {
         public CountryPickedCallback() {
             super(1);
         }
@@ -36,33 +39,33 @@ public final class CountryClickListener implements View.OnClickListener {
         public Unit invoke(CountryResponse.Data data) {
             CountryResponse.Data data2 = data;
             int i = ProfileFragment.defaultIndex;
-            ProfileFragment profileFragment = CountryClickListener.this.countryObserver.fragment;
-            profileFragment.getViewModel().profile.setParentPhoneCode(data2.getPhonecode());
-            ProfileBinding binding = CountryClickListener.this.countryObserver.fragment.binding;
+            ProfileFragment profileFragment = CountryClickListener.this.countryObserver.getParent();
+            profileFragment.getViewModel().getUpdateRequest().setParentPhoneCode(data2.getPhonecode());
+            ProfileBinding binding = CountryClickListener.this.countryObserver.getParent().binding;
             if (binding != null) {
-                ImageView imageView = binding.flagImage;
+                ImageView imageView = binding.guardianFlagImage;
                 if (imageView != null) {
                     String flag = data2.getFlag();
-                    ImageLoader imageLoader = ProfileFragment.getImageLoader(CountryClickListener.this.countryObserver.fragment);
+                    ImageLoader imageLoader = CountryClickListener.this.countryObserver.getParent().getImageLoader();
                     Context context = imageView.getContext();
                     ImageRequest.Builder builder = new ImageRequest.Builder(context);
-                    builder.c = flag;
-                    ImageLoading.load(builder, imageView, imageLoader);
+                    builder.data(flag);
+                    ImageRequests.load(builder, imageView, imageLoader);
                 }
             }
-            ProfileBinding binding2 = CountryClickListener.this.countryObserver.fragment.binding;
+            ProfileBinding binding2 = CountryClickListener.this.countryObserver.getParent().binding;
             if (binding2 != null) {
-                TextView textView = binding2.phoneCodeText;
+                TextView textView = binding2.guardianPhoneCodeText;
                 if (textView != null) {
                     textView.setText(data2.getPhonecode());
                 }
             }
-            ProfileBinding binding3 = CountryClickListener.this.countryObserver.fragment.binding;
+            ProfileBinding binding3 = CountryClickListener.this.countryObserver.getParent().binding;
             if (binding3 != null) {
-                EditText editText = binding3.phoneEdit;
+                EditText editText = binding3.guardianMobileField;
                 if (editText != null) {
                     InputFilter.LengthFilter[] lengthFilterArr = new InputFilter.LengthFilter[1];
-                    Number maxLength = j.w.e_2.I(data2.getMaxPhoneLength());
+                    Number maxLength = StringsKt.toIntOrNull(data2.getMaxPhoneLength());
                     lengthFilterArr[0] = maxLength != null ? new InputFilter.LengthFilter(maxLength.intValue()) : null;
                     // without a known maximum the field gets no filter at all
                     editText.setFilters(maxLength != null ? lengthFilterArr : new InputFilter[0]);
@@ -72,16 +75,16 @@ public final class CountryClickListener implements View.OnClickListener {
         }
     }
 
-    public CountryClickListener(ProfileFragment.CountryObserver countryObserver, j.f_2 resultHolder) {
+    public CountryClickListener(CombinedObserver countryObserver, Pair resultHolder) {
         this.countryObserver = countryObserver;
         this.resultHolder = resultHolder;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ProfileFragment profileFragment = this.countryObserver.fragment;
-        ImageLoader imageLoader = ProfileFragment.getImageLoader(profileFragment);
-        Result result = (Result) this.resultHolder.g;
+        ProfileFragment profileFragment = this.countryObserver.getParent();
+        ImageLoader imageLoader = profileFragment.getImageLoader();
+        Result result = (Result) this.resultHolder.getFirst();
         List<CountryResponse.Data> list = null;
         CountryResponse countryResponse = result != null ? (CountryResponse) result.getData() : null;
         if (countryResponse != null) {

@@ -24,7 +24,7 @@ public final class CountryCodeSelectListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         EditText editText;
         ProfileBinding binding = this.profileFragment.binding;
-        if (!(binding == null || (editText = binding.countryCodeEdit) == null)) {
+        if (!(binding == null || (editText = binding.districtField) == null)) {
             List list = this.countryCodes;
             editText.setText((CharSequence) list.get(which));
         }

@@ -25,13 +25,13 @@ public final class CountryNameSelectListener implements DialogInterface.OnClickL
         EditText editText;
         EditText editText2;
         ProfileBinding binding = this.profileFragment.binding;
-        if (!(binding == null || (editText2 = binding.countryNameEdit) == null)) {
+        if (!(binding == null || (editText2 = binding.stateField) == null)) {
             List list = this.countryNames;
             editText2.setText((CharSequence) list.get(which));
         }
         // the code field becomes usable once a name has been picked
         ProfileBinding binding2 = this.profileFragment.binding;
-        if (!(binding2 == null || (editText = binding2.countryCodeEdit) == null)) {
+        if (!(binding2 == null || (editText = binding2.districtField) == null)) {
             editText.setEnabled(true);
         }
         dialog.dismiss();

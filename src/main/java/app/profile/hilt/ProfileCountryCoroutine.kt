@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collect
 
 class ProfileCountryCoroutine(private val viewModel: ProfileViewModel)  {
     suspend operator fun invoke() {
-        viewModel.authRepository.getCountry().collect {
+        viewModel.authRepository.fetchCountry().collect {
             it?.let { result ->
                 when (result.status) {
                     Status.SUCCESS -> {

@@ -1,6 +1,6 @@
 package app.topic.action
 
-import app.repository.AddToWatchedListFetcher
+import app.repository.addToWatchedListCoroutine
 import com.sellara.service.request.WatchedListRequest
 import com.sellara.ui.topic.TopicViewModel
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ suspend fun AddToWatchedListCoroutine(viewModel: TopicViewModel,topicId:String)
             //create watched list request
             val addToWatchedListRequest =
                 WatchedListRequest(stud_id=stud_id, topic_id = topicId)
-            flow { emit(AddToWatchedListFetcher(viewModel.studentRepository, token = token,watchedListRequest = addToWatchedListRequest)) }
+            flow { emitAll(addToWatchedListCoroutine(viewModel.studentRepository, token, addToWatchedListRequest)) }
                 .flowOn(Dispatchers.IO)
                 .collect()
 

@@ -1,6 +1,5 @@
 package app.topic.action
 
-import app.repository.GetTopicsFetcher
 import com.sellara.service.Result
 import com.sellara.service.request.TopicRequest
 import com.sellara.ui.topic.TopicViewModel
@@ -20,12 +19,13 @@ import kotlinx.coroutines.flow.*
         if (token != null && studId != null) {
             // create topic request
             val topicRequest = TopicRequest(studId,topicId!!)
-            flow { emit(GetTopicsFetcher(viewModel.studentRepository,token, topicRequest)) }
+            flow { emitAll(viewModel.studentRepository.getTopics(token, topicRequest)) }
                 .flowOn(Dispatchers.IO)
                 .collect { result ->
                     when (result?.status) {
-                        Result.Status.Success -> viewModel.topicResultLive.value = result
+                        Result.Status.SUCCESS -> viewModel.topicResultLive.value = result
                         Result.Status.ERROR -> viewModel.topicErrorLive.value = result.message
+                        else -> {}
                     }
                 }
         }

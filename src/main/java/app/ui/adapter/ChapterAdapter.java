@@ -44,7 +44,7 @@ public final class ChapterAdapter extends ListAdapter<ChapterResponse.ChapterDat
 	@Override
 	public void onBindViewHolder(@NonNull final ChapterViewHolder holder, final int position) {
 		final ChapterResponse.ChapterData item = getCurrentList().get(position);
-		holder.binding.chapter.setText("Chapter " + (position + 1) + " : " + item.getChapterName());
+		holder.binding.labelText.setText("Chapter " + (position + 1) + " : " + item.getChapterName());
 		holder.binding.contentLayout.setOnClickListener(new ChapterClickListener(this, item));
 	}
 
@@ -65,7 +65,7 @@ public final class ChapterAdapter extends ListAdapter<ChapterResponse.ChapterDat
 		public final LayoutItemChapterBinding binding;
 
 		public ChapterViewHolder(@NonNull final LayoutItemChapterBinding binding) {
-			super(binding.rootLayout);
+			super(binding.rootView);
 			this.binding = binding;
 		}
 	}

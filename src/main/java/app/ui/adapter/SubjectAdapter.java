@@ -43,11 +43,11 @@ public final class SubjectAdapter extends ListAdapter<SubjectResponse.SubjectDat
     @Override
     public void onBindViewHolder(@NonNull final SubjectViewHolder holder, final int position) {
         final SubjectResponse.SubjectData item = getCurrentList().get(position);
-        holder.binding.subject.setText(item.getSubjectName());
+        holder.binding.actionButton.setText(item.getSubjectName());
         
         // Each position gets a stored color, created on first use
         if (!AppUtils.subjectColors.containsKey(position)) {
-            AppUtils.subjectColors.put(position, new AppUtils.RgbColor(null, null, null, 7));
+            AppUtils.subjectColors.put(position, new AppUtils.RgbColor());
         }
         int red = Color.red(Color.WHITE);
         int green = Color.green(Color.WHITE);
@@ -60,8 +60,8 @@ public final class SubjectAdapter extends ListAdapter<SubjectResponse.SubjectDat
                 (currentColor.green + green) / 2,
                 (currentColor.blue + blue) / 2);
         
-        holder.binding.subject.setBackgroundColor(calculatedColor);
-        holder.binding.subject.setOnClickListener(new SubjectClickListener(this, item));
+        holder.binding.actionButton.setBackgroundColor(calculatedColor);
+        holder.binding.actionButton.setOnClickListener(new SubjectClickListener(this, item));
     }
 
     public static final class SubjectDiffCallback extends DiffUtil.ItemCallback<SubjectResponse.SubjectData> {
@@ -81,7 +81,7 @@ public final class SubjectAdapter extends ListAdapter<SubjectResponse.SubjectDat
         public final LayoutSubjectItemBinding binding;
 
         public SubjectViewHolder(@NonNull final LayoutSubjectItemBinding binding) {
-            super(binding.rootLayout);
+            super(binding.rootView);
             this.binding = binding;
         }
     }

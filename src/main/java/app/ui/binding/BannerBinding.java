@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.button.MaterialButton;
+import android.view.View;
+import com.sellara.R;
 
 public final class BannerBinding {
   public final TextView titleText;
@@ -17,5 +19,10 @@ public final class BannerBinding {
       ImageView bannerIcon, MaterialButton actionButton, TextView messageText) {
     this.titleText = titleText;
     this.actionButton = actionButton;
+  }
+
+  public static BannerBinding bind(View rootView) {
+    return new BannerBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.whatsAppNumber), null, null,
+        rootView.findViewById(R.id.whatsAppChat), null);
   }
 }

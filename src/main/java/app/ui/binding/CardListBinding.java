@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+import android.view.View;
+import com.sellara.R;
 
 public final class CardListBinding {
   public final RecyclerView recyclerView;
@@ -24,5 +26,10 @@ public final class CardListBinding {
     this.statusView = statusView;
     this.titleText = titleText;
     this.actionButton = actionButton;
+  }
+
+  public static CardListBinding bind(View rootView) {
+    return new CardListBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.recyclerView),
+        StatusBinding.bind(rootView.findViewById(R.id.statusIndicatorLayout)), rootView.findViewById(R.id.title), null, null);
   }
 }

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import android.view.View;
+import com.sellara.R;
 
 public final class CountryItemBinding {
   public final ImageView flagImage;
@@ -26,5 +28,12 @@ public final class CountryItemBinding {
     this.rootLayout = rootLayout;
     this.checkIcon = checkIcon;
     this.codeText = codeText;
+  }
+
+  public static CountryItemBinding bind(View rootView) {
+    androidx.constraintlayout.widget.ConstraintLayout rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
+    return new CountryItemBinding(rootLayout, null, rootView.findViewById(R.id.close),
+        rootView.findViewById(R.id.newsText), rootLayout, rootView.findViewById(R.id.newsImage),
+        rootView.findViewById(R.id.heading));
   }
 }

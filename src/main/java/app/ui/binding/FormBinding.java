@@ -5,6 +5,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.View;
+import com.sellara.R;
 
 public final class FormBinding {
   public final EditText inputField;
@@ -22,5 +24,11 @@ public final class FormBinding {
     this.statusView = statusView;
     this.submitButton = submitButton;
     this.hintText = hintText;
+  }
+
+  public static FormBinding bind(View rootView) {
+    return new FormBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.feedback), null,
+        StatusBinding.bind(rootView.findViewById(R.id.statusIndicatorLayout)), rootView.findViewById(R.id.send), null,
+        rootView.findViewById(R.id.feedbackHint));
   }
 }

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 public final class ItemBinding {
   public final LinearLayoutCompat rootView;
 
+  public final LinearLayoutCompat rootLayout;
+
   public final TextView nameText;
 
   public final ImageView iconImage;
@@ -17,6 +19,7 @@ public final class ItemBinding {
   public ItemBinding(LinearLayoutCompat rootView, TextView nameText,
                      LinearLayoutCompat rootLayout, ImageView iconImage, TextView codeText) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.nameText = nameText;
     this.iconImage = iconImage;
     this.codeText = codeText;

@@ -7,6 +7,8 @@ import android.widget.TextView;
 public final class ItemCardBinding {
   public final RelativeLayout rootView;
 
+  public final RelativeLayout rootLayout;
+
   public final TextView titleText;
 
   public final ImageView iconImage;
@@ -16,6 +18,7 @@ public final class ItemCardBinding {
   public ItemCardBinding(RelativeLayout rootView, ImageView badgeImage, TextView titleText,
                          RelativeLayout contentLayout, ImageView iconImage, TextView subtitleText) {
     this.rootView = rootView;
+    this.rootLayout = contentLayout;
     this.titleText = titleText;
     this.iconImage = iconImage;
     this.subtitleText = subtitleText;

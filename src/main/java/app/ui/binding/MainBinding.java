@@ -4,6 +4,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import android.view.View;
+import com.sellara.R;
 
 public final class MainBinding {
   public final ConstraintLayout rootView;
@@ -17,5 +19,10 @@ public final class MainBinding {
     this.rootView = rootView;
     this.bottomNavigation = bottomNavigation;
     this.toolbar = toolbar;
+  }
+
+  public static MainBinding bind(View rootView) {
+    return new MainBinding((ConstraintLayout) rootView, null, rootView.findViewById(R.id.bottomNavigation),
+        rootView.findViewById(R.id.toolbar));
   }
 }

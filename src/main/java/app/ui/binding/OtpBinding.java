@@ -7,6 +7,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mukesh.OtpView;
+import android.view.View;
+import com.sellara.R;
 
 public final class OtpBinding {
   public final OtpView otpView;
@@ -26,5 +28,11 @@ public final class OtpBinding {
     this.statusView = statusView;
     this.verifyButton = verifyButton;
     this.toolbar = toolbar;
+  }
+
+  public static OtpBinding bind(View rootView) {
+    return new OtpBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.otp),
+        rootView.findViewById(R.id.resend), StatusBinding.bind(rootView.findViewById(R.id.statusIndicatorLayout)),
+        rootView.findViewById(R.id.verify), rootView.findViewById(R.id.toolbar));
   }
 }

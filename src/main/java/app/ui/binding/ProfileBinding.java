@@ -7,6 +7,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import android.view.View;
+import com.sellara.R;
 
 public final class ProfileBinding {
   public final CountryItemBinding headerCard;
@@ -29,5 +31,13 @@ public final class ProfileBinding {
     this.itemList = itemList;
     this.statusView = statusView;
     this.detailList = detailList;
+  }
+
+  public static ProfileBinding bind(View rootView) {
+    return new ProfileBinding((CoordinatorLayout) rootView,
+        CountryItemBinding.bind(rootView.findViewById(R.id.newsSheet)), rootView.findViewById(R.id.exploreText),
+        null, null, rootView.findViewById(R.id.newsList),
+        StatusBinding.bind(rootView.findViewById(R.id.statusIndicatorLayout)), null,
+        rootView.findViewById(R.id.subjectList), null, null);
   }
 }

@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
+import com.sellara.R;
 
 public final class RecyclerBinding {
   public final RecyclerView recyclerView;
@@ -12,5 +14,10 @@ public final class RecyclerBinding {
                          StatusBinding statusView) {
     this.recyclerView = recyclerView;
     this.statusView = statusView;
+  }
+
+  public static RecyclerBinding bind(View rootView) {
+    return new RecyclerBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.recyclerView),
+        StatusBinding.bind(rootView.findViewById(R.id.statusIndicatorLayout)));
   }
 }

@@ -10,27 +10,29 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import android.view.View;
+import com.sellara.R;
 
 public final class RegisterBinding {
-  public final TextInputLayout nameLayout;
+  public final TextInputLayout nameError;
 
   public final ImageView avatarImage;
 
   public final TextView titleText;
 
-  public final TextInputEditText nameInput;
+  public final TextInputEditText name;
 
-  public final TextInputLayout emailLayout;
+  public final TextInputLayout emailError;
 
-  public final TextInputEditText emailInput;
+  public final TextInputEditText email;
 
-  public final TextInputLayout passwordLayout;
+  public final TextInputLayout academicError;
 
   public final MaterialButton signUpButton;
 
-  public final TextInputEditText confirmInput;
+  public final TextInputEditText phone;
 
-  public final TextInputEditText phoneInput;
+  public final TextInputEditText selectLevel;
 
   public final StatusBinding statusView;
 
@@ -43,17 +45,26 @@ public final class RegisterBinding {
                          MaterialButton signUpButton, TextInputEditText confirmInput,
                          LinearLayoutCompat formLayout, TextInputEditText phoneInput,
                          StatusBinding statusView, TextView footerText, Toolbar toolbar) {
-    this.nameLayout = nameLayout;
+    this.nameError = nameLayout;
     this.avatarImage = avatarImage;
     this.titleText = titleText;
-    this.nameInput = nameInput;
-    this.emailLayout = emailLayout;
-    this.emailInput = emailInput;
-    this.passwordLayout = passwordLayout;
+    this.name = nameInput;
+    this.emailError = emailLayout;
+    this.email = emailInput;
+    this.academicError = passwordLayout;
     this.signUpButton = signUpButton;
-    this.confirmInput = confirmInput;
-    this.phoneInput = phoneInput;
+    this.phone = confirmInput;
+    this.selectLevel = phoneInput;
     this.statusView = statusView;
     this.toolbar = toolbar;
+  }
+
+  public static RegisterBinding bind(View rootView) {
+    return new RegisterBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.nameLayout),
+        rootView.findViewById(R.id.ccImage), rootView.findViewById(R.id.ccText), rootView.findViewById(R.id.name),
+        rootView.findViewById(R.id.emailLayout), null, rootView.findViewById(R.id.email),
+        rootView.findViewById(R.id.levelLayout), rootView.findViewById(R.id.next), rootView.findViewById(R.id.phone),
+        null, rootView.findViewById(R.id.level), StatusBinding.bind(rootView.findViewById(R.id.statusIndicatorLayout)),
+        null, rootView.findViewById(R.id.toolbar));
   }
 }

@@ -25,6 +25,22 @@ public final class StatusBinding {
     this.statusText = statusText;
   }
 
+  // Shows a load error with the retry button
+  public void showError(String message) {
+    statusText.setText(message);
+    statusText.setVisibility(View.VISIBLE);
+    retryButton.setVisibility(View.VISIBLE);
+    progressBar.setVisibility(View.GONE);
+  }
+
+  // Back to the progress indicator while a load runs
+  public void showProgress() {
+    rootLayout.setVisibility(View.VISIBLE);
+    retryButton.setVisibility(View.GONE);
+    progressBar.setVisibility(View.VISIBLE);
+    statusText.setVisibility(View.GONE);
+  }
+
   public static StatusBinding bind(View rootView) {
     int id;
     missingId: {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,11 +22,11 @@ import app.ui.adapter.CountryFilter;
 import com.sellara.R;
 import com.sellara.service.respose.CountryResponse;
 
-import e.b.c.h_2;
-import e.m.b.m_2;
-import e.r.o_2;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavOptions;
+import coil.ImageLoader;
 
-import g.f_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,26 +36,26 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Objects;
 
-public abstract class BaseNavFragment extends m_2 {
+public abstract class BaseNavFragment extends Fragment {
 
-    public o_2 createNavOptions() {
-        return new o_2(false, -1, false, R.anim.nav_zoom_enter_anim,
-                R.anim.nav_zoom_exit_anim, R.anim.nav_zoom_pop_enter_anim, R.anim.nav_zoom_pop_exit_anim);
+    public NavOptions createNavOptions() {
+        return new NavOptions.Builder().setLaunchSingleTop(false).setPopUpTo(-1, false).setEnterAnim(R.anim.nav_zoom_enter_anim)
+                .setExitAnim(R.anim.nav_zoom_exit_anim).setPopEnterAnim(R.anim.nav_zoom_pop_enter_anim).setPopExitAnim(R.anim.nav_zoom_pop_exit_anim).build();
     }
 
     public final void navigateTo(int destinationId) {
-        Intrinsics.f(this, "$this$findNavController");
-        NavController nav = NavHostFragment.B0(this);
-        Intrinsics.b(nav, "NavHostFragment.findNavController(this)");
-        nav.f(destinationId, null, createNavOptions());
+        Intrinsics.checkNotNullParameter(this, "$this$findNavController");
+        NavController nav = NavHostFragment.findNavController(this);
+        Intrinsics.checkNotNullExpressionValue(nav, "NavHostFragment.findNavController(this)");
+        nav.navigate(destinationId, null, createNavOptions());
     }
 
     public final void navigateToWithBundle(int destinationId, Bundle bundle) {
-        Intrinsics.e(bundle, "bundle");
-        Intrinsics.f(this, "$this$findNavController");
-        NavController nav = NavHostFragment.B0(this);
-        Intrinsics.b(nav, "NavHostFragment.findNavController(this)");
-        nav.f(destinationId, bundle, createNavOptions());
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(this, "$this$findNavController");
+        NavController nav = NavHostFragment.findNavController(this);
+        Intrinsics.checkNotNullExpressionValue(nav, "NavHostFragment.findNavController(this)");
+        nav.navigate(destinationId, bundle, createNavOptions());
     }
 
     public static void showAlertDialog(BaseNavFragment fragment, String title, String message, String positiveButtonText,
@@ -73,38 +73,36 @@ public abstract class BaseNavFragment extends m_2 {
         if ((defaultsMask & 64) != 0) cancelable = true;
 
         Objects.requireNonNull(fragment);
-        Intrinsics.e(positiveButtonText, "positiveButtonText");
-        Intrinsics.e(negativeButtonText, "NegativeButtonText");
+        Intrinsics.checkNotNullParameter(positiveButtonText, "positiveButtonText");
+        Intrinsics.checkNotNullParameter(negativeButtonText, "NegativeButtonText");
 
-        h_2.a builder = new h_2.a(fragment.o0());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
 
         if (title != null) {
             builder.setTitle(title);
         }
         if (message != null) {
-            builder.a.f = message;
+            builder.setMessage(message);
         }
         if (onPositive != null) {
             DialogClickListener clickListener = new DialogClickListener(onPositive);
-            AlertController.b params = builder.a;
-            params.g = positiveButtonText;
-            params.h = clickListener;
+            builder.setPositiveButton(positiveButtonText, clickListener);
         }
 
-        builder.a.k = cancelable;
-        builder.b();
+        builder.setCancelable(cancelable);
+        builder.show();
     }
 
-    public final void showCountryPicker(final f_2 imageLoader,
+    public final void showCountryPicker(final ImageLoader imageLoader,
                                         List<CountryResponse.Data> countryList,
                                         final Function1<? super CountryResponse.Data, Unit> onSelect) {
-        Intrinsics.e(imageLoader, "imageLoader");
-        Intrinsics.e(onSelect, "onSelect");
+        Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
+        Intrinsics.checkNotNullParameter(onSelect, "onSelect");
 
-        final Dialog dialog = new Dialog(o0());
+        final Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(1);
 
-        LayoutInflater inflater = LayoutInflater.from(o0());
+        LayoutInflater inflater = LayoutInflater.from(requireContext());
         final View inflatedView = inflater.inflate(R.layout.layout_country_picker, null, false);
 
         int resId = R.id.recyclerView;
@@ -115,25 +113,24 @@ public abstract class BaseNavFragment extends m_2 {
             final EditText searchInput = (EditText) inflatedView.findViewById(R.id.search);
             if (searchInput != null) {
                 LinearLayout root = (LinearLayout) inflatedView;
-                Intrinsics.d(recyclerView, "layoutBinding.recyclerView");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "layoutBinding.recyclerView");
 
-                o0();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
                 final CountryAdapter adapter = new CountryAdapter(imageLoader);
                 Function1 onItemClick = new Function1() {
                     @Override
                     public Object invoke(Object value) {
                         CountryResponse.Data item = (CountryResponse.Data) value;
-                        Intrinsics.e(item, "it");
+                        Intrinsics.checkNotNullParameter(item, "it");
                         dialog.dismiss();
                         onSelect.invoke(item);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 };
-                Intrinsics.e(onItemClick, "onItemClick");
+                Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
                 adapter.onItemClick = onItemClick;
 
-                Intrinsics.d(searchInput, "layoutBinding.search");
+                Intrinsics.checkNotNullExpressionValue(searchInput, "layoutBinding.search");
                 searchInput.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -151,9 +148,9 @@ public abstract class BaseNavFragment extends m_2 {
                     }
                 });
 
-                Intrinsics.d(recyclerView, "layoutBinding.recyclerView");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "layoutBinding.recyclerView");
                 recyclerView.setAdapter(adapter);
-                adapter.setItems(countryList != null ? j.m.f_2.z(countryList) : null);
+                adapter.setItems(countryList != null ? CollectionsKt.toMutableList(countryList) : null);
 
                 dialog.setContentView(root);
                 dialog.setCancelable(true);

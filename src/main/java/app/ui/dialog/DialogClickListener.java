@@ -15,6 +15,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Intrinsics.d(this.clickAction.invoke(dialogInterface, which), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.clickAction.invoke(dialogInterface, which), "invoke(...)");
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.dialog;
 
-import e.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ThemedDialog extends i_2 {
+public class ThemedDialog extends AppCompatActivity {
     public ThemedDialog(int themeResId) {
         super(themeResId);
     }

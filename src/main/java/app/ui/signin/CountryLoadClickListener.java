@@ -20,50 +20,52 @@ import com.sellara.ui.signin.SignInFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.sellara.ui.signin.CountryObserver;
+import kotlin.text.StringsKt;
 
 public final class CountryLoadClickListener implements View.OnClickListener {
-    public final SignInFragment.CountryObserver fragmentHolder;
+    public final CountryObserver fragmentHolder;
     public final Result<CountryResponse> result;
 
-    public CountryLoadClickListener(SignInFragment.CountryObserver fragment, Result<CountryResponse> result) {
+    public CountryLoadClickListener(CountryObserver fragment, Result<CountryResponse> result) {
         this.fragmentHolder = fragment;
         this.result = result;
     }
 
     @Override
     public final void onClick(View v) {
-        final class OnCountrySelected extends Lambda implements Function1<CountryResponse.Data, Unit> {
+        final class OnCountrySelected extends Lambda<Unit> implements Function1<CountryResponse.Data, Unit> {
             OnCountrySelected() {
                 super(1);
             }
 
             @Override
             public Unit invoke(CountryResponse.Data data) {
-                fragmentHolder.fragment.phoneCode = data.getPhonecode();
-                EditProfileBinding binding = fragmentHolder.fragment.binding;
+                fragmentHolder.signInFragment.phoneCode = data.getPhonecode();
+                EditProfileBinding binding = fragmentHolder.signInFragment.binding;
                 if (binding != null) {
                     ImageView imageView = binding.avatarImage;
                     if (imageView != null) {
                         String flag = data.getFlag();
-                        ImageLoader imageLoader = SignInFragment.getImageLoader(fragmentHolder.fragment);
+                        ImageLoader imageLoader = SignInFragment.getImageLoader(fragmentHolder.signInFragment);
                         Context context = imageView.getContext();
                         ImageRequest.Builder builder = new ImageRequest.Builder(context);
                         builder.data(flag);
                         ImageRequests.load(builder, imageView, imageLoader);
                     }
                 }
-                EditProfileBinding binding1 = fragmentHolder.fragment.binding;
+                EditProfileBinding binding1 = fragmentHolder.signInFragment.binding;
                 if (binding1 != null) {
                     TextView textView = binding1.nameText;
                     if (textView != null) {
                         textView.setText(data.getPhonecode());
                     }
                 }
-                EditProfileBinding binding2 = fragmentHolder.fragment.binding;
+                EditProfileBinding binding2 = fragmentHolder.signInFragment.binding;
                 if (binding2 != null) {
                     EditText editText = binding2.bioInput;
                     if (editText != null) {
-                        Number number = j.w.e_2.I(data.getMaxPhoneLength());
+                        Number number = StringsKt.toIntOrNull(data.getMaxPhoneLength());
                         InputFilter.LengthFilter lengthFilter;
                         if (number != null) {
                             int i = number.intValue();
@@ -78,7 +80,7 @@ public final class CountryLoadClickListener implements View.OnClickListener {
                 return Unit.INSTANCE;
             }
         }
-        SignInFragment signInFragment = fragmentHolder.fragment;
+        SignInFragment signInFragment = fragmentHolder.signInFragment;
         ImageLoader imageLoader = SignInFragment.getImageLoader(signInFragment);
         CountryResponse data = result.getData();
         signInFragment.showCountryPicker(imageLoader, data != null ? data.getData() : null, new OnCountrySelected());

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class DismissParentDialogAction extends Lambda implements Function2<DialogInterface, Integer, Unit> {
+public final class DismissParentDialogAction extends Lambda<Unit> implements Function2<DialogInterface, Integer, Unit> {
     public static final DismissParentDialogAction INSTANCE = new DismissParentDialogAction();
 
     public DismissParentDialogAction(){

@@ -20,32 +20,34 @@ import com.sellara.ui.signup.GeneralDetailFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.sellara.ui.signup.CountryLoadObserver;
+import kotlin.text.StringsKt;
 
 public final class GeneralDetailCountryClickListener implements View.OnClickListener {
-    public final GeneralDetailFragment.CountryLoadObserver fragmentHolder;
+    public final CountryLoadObserver<?> fragmentHolder;
     public final Result<CountryResponse> result;
 
-    public GeneralDetailCountryClickListener(GeneralDetailFragment.CountryLoadObserver fragmentHolder, Result<CountryResponse> result) {
+    public GeneralDetailCountryClickListener(CountryLoadObserver<?> fragmentHolder, Result<CountryResponse> result) {
         this.fragmentHolder = fragmentHolder;
         this.result = result;
     }
 
     @Override
     public final void onClick(View v) {
-        final class OnCountrySelected extends Lambda implements Function1<CountryResponse.Data, Unit> {
+        final class OnCountrySelected extends Lambda<Unit> implements Function1<CountryResponse.Data, Unit> {
             OnCountrySelected() {
                 super(1);
             }
 
             @Override
             public Unit invoke(CountryResponse.Data data) {
-                fragmentHolder.fragment.getViewModel().state.setPhoneCode(data.getPhonecode());
+                fragmentHolder.fragment.getViewModel().getSignUpRequest().setPhoneCode(data.getPhonecode());
                 SignUpBinding binding = fragmentHolder.fragment.binding;
                 if (binding != null) {
-                    ImageView imageView = binding.avatarImage;
+                    ImageView imageView = binding.flagImage;
                     if (imageView != null) {
                         String flag = data.getFlag();
-                        ImageLoader imageLoader = GeneralDetailFragment.getImageLoader(fragmentHolder.fragment);
+                        ImageLoader imageLoader = fragmentHolder.fragment.getImageLoader();
                         Context context = imageView.getContext();
                         ImageRequest.Builder builder = new ImageRequest.Builder(context);
                         builder.data(flag);
@@ -61,9 +63,9 @@ public final class GeneralDetailCountryClickListener implements View.OnClickList
                 }
                 SignUpBinding binding2 = fragmentHolder.fragment.binding;
                 if (binding2 != null) {
-                    EditText editText = binding2.phoneInput;
+                    EditText editText = binding2.mobileField;
                     if (editText != null) {
-                        Number number = j.w.e_2.I(data.getMaxPhoneLength());
+                        Number number = StringsKt.toIntOrNull(data.getMaxPhoneLength());
                         InputFilter.LengthFilter lengthFilter;
                         if (number != null) {
                             int i = number.intValue();
@@ -79,7 +81,7 @@ public final class GeneralDetailCountryClickListener implements View.OnClickList
             }
         }
         GeneralDetailFragment generalDetailFragment = fragmentHolder.fragment;
-        ImageLoader imageLoader = GeneralDetailFragment.getImageLoader(generalDetailFragment);
+        ImageLoader imageLoader = generalDetailFragment.getImageLoader();
         CountryResponse data = result.getData();
         generalDetailFragment.showCountryPicker(imageLoader, data != null ? data.getData() : null, new OnCountrySelected());
     }

@@ -22,7 +22,7 @@ public final class GeneralDetailCountryPicker implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int i) {
         SignUpBinding binding = fragment.binding;
         if (binding != null) {
-            EditText editText = binding.countryInput;
+            EditText editText = binding.districtField;
             if (editText != null) {
                 editText.setText(choices.get(i));
             }

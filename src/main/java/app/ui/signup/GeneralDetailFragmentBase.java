@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.support.Memos;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.ui.dialog.BaseNavFragment;
 
 import com.sellara.ui.signup.GeneralDetailFragment;
@@ -17,6 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class GeneralDetailFragmentBase extends BaseNavFragment implements GeneratedComponentManager {
 
@@ -40,7 +41,7 @@ public abstract class GeneralDetailFragmentBase extends BaseNavFragment implemen
 	public final void inject() {
 		if (componentContext == null) {
 			Context context = super.getContext();
-			componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+			componentContext = FragmentComponentManager.createContextWrapper(context, this);
 			if (!injected) {
 				injected = true;
 				GeneralDetailFragmentInjector injector = (GeneralDetailFragmentInjector) generatedComponent();
@@ -53,7 +54,7 @@ public abstract class GeneralDetailFragmentBase extends BaseNavFragment implemen
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		ContextWrapper wrappedActivity = componentContext;
-		Memos.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
+		Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should"
 						+ " not be retained.");
 		inject();
@@ -69,13 +70,13 @@ public abstract class GeneralDetailFragmentBase extends BaseNavFragment implemen
 		LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
 
 		return LayoutInflater.from(
-				new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+				FragmentComponentManager.createContextWrapper(localInflater, this));
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-		return Memos.getFragmentFactory(this, defaultViewModelProviderFactory);
+		return DefaultViewModelFactories.getFragmentFactory(this, defaultViewModelProviderFactory);
 	}
 
 	@Override

@@ -23,21 +23,21 @@ public final class GeneralDetailResetListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int i) {
         SignUpBinding binding = fragment.binding;
         if (binding != null) {
-            EditText editText = binding.choiceInput;
+            EditText editText = binding.state;
             if (editText != null) {
                 editText.setText(choices.get(i));
             }
         }
         SignUpBinding binding1 = fragment.binding;
         if (binding1 != null) {
-            EditText editText1 = binding1.countryInput;
+            EditText editText1 = binding1.districtField;
             if (editText1 != null) {
                 editText1.setText(null);
             }
         }
         SignUpBinding binding2 = fragment.binding;
         if (binding2 != null) {
-            TextInputLayout textInputLayout = binding2.countryLayout;
+            TextInputLayout textInputLayout = binding2.districtLayout;
             if (textInputLayout != null) {
                 textInputLayout.setEnabled(true);
             }

@@ -20,32 +20,33 @@ import com.sellara.ui.signup.ParentDetailsFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public final class ParentDetailsCountryClickListener implements View.OnClickListener {
-    public final ParentDetailsFragment.CountryLoadObserver fragmentHolder;
+    public final ParentDetailsFragment.CountryObserver fragmentHolder;
     public final Result<CountryResponse> result;
 
-    public ParentDetailsCountryClickListener(ParentDetailsFragment.CountryLoadObserver fragmentHolder, Result<CountryResponse> result) {
+    public ParentDetailsCountryClickListener(ParentDetailsFragment.CountryObserver fragmentHolder, Result<CountryResponse> result) {
         this.fragmentHolder = fragmentHolder;
         this.result = result;
     }
 
     @Override
     public final void onClick(View v) {
-        final class OnCountrySelected extends Lambda implements Function1<CountryResponse.Data, Unit> {
+        final class OnCountrySelected extends Lambda<Unit> implements Function1<CountryResponse.Data, Unit> {
             OnCountrySelected() {
                 super(1);
             }
 
             @Override
             public Unit invoke(CountryResponse.Data data) {
-                fragmentHolder.fragment.getViewModel().state.setParentPhoneCode(data.getPhonecode());
+                fragmentHolder.fragment.getViewModel().getSignUpRequest().setParentPhoneCode(data.getPhonecode());
                 RegisterBinding binding = fragmentHolder.fragment.binding;
                 if (binding != null) {
                     ImageView imageView = binding.avatarImage;
                     if (imageView != null) {
                         String flag = data.getFlag();
-                        ImageLoader imageLoader = ParentDetailsFragment.getImageLoader(fragmentHolder.fragment);
+                        ImageLoader imageLoader = fragmentHolder.fragment.getImageLoader();
                         Context context = imageView.getContext();
                         ImageRequest.Builder builder = new ImageRequest.Builder(context);
                         builder.data(flag);
@@ -61,9 +62,9 @@ public final class ParentDetailsCountryClickListener implements View.OnClickList
                 }
                 RegisterBinding binding2 = fragmentHolder.fragment.binding;
                 if (binding2 != null) {
-                    EditText editText = binding2.confirmInput;
+                    EditText editText = binding2.phone;
                     if (editText != null) {
-                        Number number = j.w.e_2.I(data.getMaxPhoneLength());
+                        Number number = StringsKt.toIntOrNull(data.getMaxPhoneLength());
                         InputFilter.LengthFilter lengthFilter;
                         if (number != null) {
                             int i = number.intValue();
@@ -79,7 +80,7 @@ public final class ParentDetailsCountryClickListener implements View.OnClickList
             }
         }
         ParentDetailsFragment parentDetailsFragment = fragmentHolder.fragment;
-        ImageLoader imageLoader = ParentDetailsFragment.getImageLoader(parentDetailsFragment);
+        ImageLoader imageLoader = parentDetailsFragment.getImageLoader();
         CountryResponse data = result.getData();
         parentDetailsFragment.showCountryPicker(imageLoader, data != null ? data.getData() : null, new OnCountrySelected());
     }

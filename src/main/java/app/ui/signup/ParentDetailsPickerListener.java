@@ -22,7 +22,7 @@ public final class ParentDetailsPickerListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int i) {
         RegisterBinding binding = fragment.binding;
         if (binding != null) {
-            EditText editText = binding.phoneInput;
+            EditText editText = binding.selectLevel;
             if (editText != null) {
                 editText.setText(items.get(i));
             }

@@ -2,10 +2,10 @@ package app.verifyotp.action;
 
 import android.content.DialogInterface;
 
-import j.Unit;
-import j.q.b.Function2;
-import j.q.c.Intrinsics;
-import j.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class DismissDialogListener extends Lambda implements Function2 {
     public static final DismissDialogListener INSTANCE = new DismissDialogListener();

@@ -12,10 +12,12 @@ import com.sellara.ui.verifyotp.VerifyOTPFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import e.p.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
-import h.a.a.c.c.FragmentComponentManager;
-import h.a.b.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * The base class that is used with fragments that are annotated with
@@ -28,16 +30,16 @@ public abstract class HiltVerifyOTPFragment extends BaseNavFragment implements G
   public final Object componentLock = new Object();
 
   @Override
-  public void N(Context context) {
-    super.N(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     injectIfNeeded();
   }
 
   @Override
-  public void M(Activity activity) {
-    K = true;
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    c.h.a.a.t(
+    Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
@@ -45,15 +47,15 @@ public abstract class HiltVerifyOTPFragment extends BaseNavFragment implements G
   }
 
   @Override
-  public LayoutInflater W(Bundle savedInstanceState) {
-    LayoutInflater layoutInflater = u();
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   public final void injectIfNeeded() {
     if (contextWrapper == null) {
-      Context context = super.k();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       if (!injected) {
         injected = true;
         ((VerifyOTPEntryPoint) generatedComponent())
@@ -63,7 +65,7 @@ public abstract class HiltVerifyOTPFragment extends BaseNavFragment implements G
   }
 
   @Override
-  public Context k() {
+  public Context getContext() {
     return contextWrapper;
   }
 
@@ -71,8 +73,8 @@ public abstract class HiltVerifyOTPFragment extends BaseNavFragment implements G
    * Wraps the superclass's default view model factory with the Hilt one.
    */
   @Override
-  public ViewModelProvider.Factory l() {
-    return c.h.a.a.Q(this, super.l());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

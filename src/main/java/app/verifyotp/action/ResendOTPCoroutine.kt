@@ -1,6 +1,5 @@
 package app.verifyotp.action
 
-import app.repository.ResendOtpFetcher
 import com.sellara.service.request.ResendOTPRequest
 import com.sellara.ui.verifyotp.VerifyOTViewModel
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +8,7 @@ import kotlinx.coroutines.flow.*
  suspend fun ResendOTPCoroutine(viewModel: VerifyOTViewModel,userId :Int?)
 {
     val resendOTPRequest = ResendOTPRequest(userId.toString())
-    flow{ emit(ResendOtpFetcher(viewModel.authRepo,resendOTPRequest = resendOTPRequest)) }
+    flow{ emitAll(viewModel.authRepo.resendOTP(resendOTPRequest)) }
         .flowOn(Dispatchers.IO)
         .collect()
 }

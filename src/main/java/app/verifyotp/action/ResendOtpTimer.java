@@ -11,7 +11,7 @@ import app.ui.binding.OtpBinding;
 import com.sellara.R;
 import com.sellara.ui.verifyotp.VerifyOTPFragment;
 
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResendOtpTimer extends CountDownTimer {
     public final VerifyOTPFragment fragment;
@@ -53,7 +53,7 @@ public final class ResendOtpTimer extends CountDownTimer {
         if (binding3 != null) {
             TextView messageText3 = binding3.messageText;
             if (messageText3 != null) {
-                messageText3.setText(fragment.F(R.string.resend_otp));
+                messageText3.setText(fragment.getString(R.string.resend_otp));
             }
         }
         OtpBinding binding4 = fragment.binding;

@@ -2,7 +2,7 @@ package app.verifyotp.action
 
 import app.datastore.SetStudIdCoroutine
 import app.datastore.SetTokenCoroutine
-import app.repository.VerifyOtpCoroutine
+import app.repository.verifyOtpCoroutine
 import com.sellara.service.Result
 import com.sellara.service.request.VerifyOTPRequest
 import com.sellara.service.respose.VerifyOTPResponse
@@ -10,19 +10,20 @@ import com.sellara.ui.verifyotp.VerifyOTViewModel
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.*
+import androidx.datastore.preferences.core.MutablePreferences
 
 suspend fun VerifyOTPCoroutine(viewModel: VerifyOTViewModel,userId: String,otp:Int?) {
     //create verify request
     val verifyRequest = VerifyOTPRequest(userId, otp.toString())
 
-    flow { emit(VerifyOtpCoroutine(viewModel.authRepo, verifyRequest)) }
+    flow { emitAll(verifyOtpCoroutine(viewModel.authRepo, verifyRequest)) }
         .flowOn(Dispatchers.IO)
         .collect { res ->
 
             val dataStoreManager = viewModel.dataStoreManager
 
             when (res?.status) {
-                Result.Status.Success -> {
+                Result.Status.SUCCESS -> {
                     val response = res.data as VerifyOTPResponse?
                     // set the studId and token in the data store //
 
@@ -30,14 +31,14 @@ suspend fun VerifyOTPCoroutine(viewModel: VerifyOTViewModel,userId: String,otp:I
                     val studId = response?.data?.studId
                     studId?.let {
                         dataStoreManager.dataStore.edit { preferences ->
-                            SetStudIdCoroutine(preferences, dataStoreManager, it)
+                            (SetStudIdCoroutine(dataStoreManager, it, null) as suspend (MutablePreferences) -> Unit)(preferences)
                         }
                     }
                     // Set the token in the DataStoreManager
                     val token = (res.data as VerifyOTPResponse?)?.token
                     token?.let {
                         dataStoreManager.dataStore.edit { preferences ->
-                            SetTokenCoroutine(preferences, dataStoreManager, it)
+                            (SetTokenCoroutine(dataStoreManager, it, null) as suspend (MutablePreferences) -> Unit)(preferences)
                         }
                     }
                     viewModel.verifyResultMutable.value = res
@@ -45,6 +46,7 @@ suspend fun VerifyOTPCoroutine(viewModel: VerifyOTViewModel,userId: String,otp:I
                 Result.Status.ERROR -> {
                     viewModel.messageMutable.value = res.message
                 }
+                else -> {}
             }
         }
 }

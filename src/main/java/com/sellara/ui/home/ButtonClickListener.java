@@ -11,7 +11,12 @@ import app.home.hilt.HomeSubjectsCoroutine;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import e.h.b.e_2;
+import androidx.core.view.ViewKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 
 public final class ButtonClickListener implements View.OnClickListener{
 	public final int mode;
@@ -29,21 +34,21 @@ public final class ButtonClickListener implements View.OnClickListener{
 			if(i != 1){
 				throw null;
 			}
-			((BottomSheetBehavior)target).J(BottomSheetBehavior.STATE_COLLAPSED);
+			((BottomSheetBehavior)target).setState(BottomSheetBehavior.STATE_COLLAPSED);
 			return;
 		}
 		// Retry: reload both lists and show the progress indicator again
 		HomeFragment fragment = (HomeFragment) target;
 		HomeViewModel viewModel = fragment.getViewModel();
-		c.h.a.a.c0(e_2.K(viewModel), null, 0, new HomeSubjectsCoroutine(viewModel, null), 3, null);
+		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HomeSubjectsCoroutine(viewModel).invoke(continuation));
 		HomeViewModel viewModel1 = fragment.getViewModel();
-		c.h.a.a.c0(e_2.K(viewModel1), null, 0, new HomeNewsCoroutine(viewModel1, null), 3, null);
+		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HomeNewsCoroutine(viewModel1).invoke(continuation));
 		if (fragment.binding != null) {
 			StatusBinding status = fragment.binding.statusView;
 			if (status != null) {
 				ProgressBar progressBar = status.progressBar;
 				if (progressBar != null) {
-					e_2.f0(progressBar, true);
+					ViewKt.setVisible(progressBar, true);
 				}
 			}
 		}
@@ -52,7 +57,7 @@ public final class ButtonClickListener implements View.OnClickListener{
 			if (status1 != null) {
 				TextView textView = status1.statusText;
 				if (textView != null) {
-					e_2.f0(textView, false);
+					ViewKt.setVisible(textView, false);
 				}
 			}
 		}
@@ -61,7 +66,7 @@ public final class ButtonClickListener implements View.OnClickListener{
 			if (status2 != null) {
 				Button button = status2.retryButton;
 				if (button != null) {
-					e_2.f0(button, false);
+					ViewKt.setVisible(button, false);
 				}
 			}
 		}

@@ -36,32 +36,50 @@ import com.sellara.service.respose.NewsResponse;
 import com.sellara.service.respose.SubjectResponse;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import e.a.OnBackPressedCallback;
-import e.h.b.e_2;
-import e.p.MutableLiveData;
-import e.p.Observer;
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.view.ViewKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.MutableLiveData;
 
-import g.ImageLoader;
-import g.s.ImageRequest;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 
-import j.Lazy;
-import j.Unit;
-import j.q.b.Function1;
-import j.q.c.Intrinsics;
-import j.q.c.Lambda;
-import j.q.c.Reflection;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class HomeFragment extends HomeFragmentBase {
 
 	public ProfileBinding binding;
 	public DataStoreManager dataStoreManager;
 	public static final int DEFAULT_INDEX = 0;
-	public final Lazy viewModelDelegate = e_2.v(this, Reflection.a(HomeViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+	public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
 
 	public final HomeViewModel getViewModel(){
 		return (HomeViewModel) viewModelDelegate.getValue();
+	}
+
+	// Host of the "Invalid session" dialog's logout: the fragment and its DataStoreManager
+	public static final class LogoutHandler {
+		public final HomeFragment fragment;
+		public final DataStoreManager dataStoreManager;
+
+		public LogoutHandler(HomeFragment fragment) {
+			this.fragment = fragment;
+			this.dataStoreManager = fragment.dataStoreManager;
+		}
 	}
 
 
@@ -70,8 +88,8 @@ public final class HomeFragment extends HomeFragmentBase {
 	}
 
 	@Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
 		binding = null;
     }
 
@@ -84,17 +102,17 @@ public final class HomeFragment extends HomeFragmentBase {
 		if (status != null) {
 			ConstraintLayout statusLayout = status.rootLayout;
 			if (statusLayout != null) {
-				e_2.f0(statusLayout, true);
+				ViewKt.setVisible(statusLayout, true);
 			}
 			TextView textView = status.statusText;
 			if (textView != null) {
-				e_2.f0(textView, false);
+				ViewKt.setVisible(textView, false);
 				}
 		}
 		HomeViewModel viewModel = getViewModel();
-		c.h.a.a.c0(e_2.K(viewModel), null, 0, new HomeSubjectsCoroutine(viewModel, null), 3, null);
+		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HomeSubjectsCoroutine(viewModel).invoke(continuation));
 		HomeViewModel viewModel1 = getViewModel();
-		c.h.a.a.c0(e_2.K(viewModel1), null, 0, new HomeNewsCoroutine(viewModel1, null), 3, null);
+		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HomeNewsCoroutine(viewModel1).invoke(continuation));
 		StatusBinding status1 = binding.statusView;
 		if (status1 != null) {
 			Button button = status1.retryButton;
@@ -108,10 +126,10 @@ public final class HomeFragment extends HomeFragmentBase {
 		BottomSheetBehavior<View> behavior;
         if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) layoutParams;
-            CoordinatorLayout.Behavior behavior1 = params.a_4;
+            CoordinatorLayout.Behavior behavior1 = params.getBehavior();
             if (behavior1 instanceof BottomSheetBehavior) {
                 behavior = (BottomSheetBehavior<View>) behavior1;
-                behavior.J(BottomSheetBehavior.STATE_COLLAPSED);
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             } else
                 throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
         } else
@@ -125,24 +143,24 @@ public final class HomeFragment extends HomeFragmentBase {
 		}
 		OnBackPressedCallback backCallback = new OnBackPressedCallback(true){
 			@Override
-            public void a() {
-				if ((behavior != null) && (behavior.y == BottomSheetBehavior.STATE_EXPANDED)) {
-					behavior.J(BottomSheetBehavior.STATE_COLLAPSED);
+            public void handleOnBackPressed() {
+				if ((behavior != null) && (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED)) {
+					behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 				} else {
-					n0().finish();
+					requireActivity().finish();
 				}
             }
 		};
-		ComponentActivity activity = n0();
-		Intrinsics.d(activity, "requireActivity()");
-		activity.m.a(G(), backCallback);
+		ComponentActivity activity = requireActivity();
+		Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+		activity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backCallback);
 		// A news item click fills the bottom sheet and expands it
 		NewsAdapter newsAdapter = new NewsAdapter();
 		newsAdapter.onItemClick = new Function1<NewsResponse.NewsData, Unit>() {
 			@Override
-			public Unit a(NewsResponse.NewsData newsData) {
+			public Unit invoke(NewsResponse.NewsData newsData) {
 				NewsResponse.NewsData data = newsData;
-				Intrinsics.e(data, "it");
+				Intrinsics.checkNotNullParameter(data, "it");
 				if (binding != null && binding.headerCard != null) {
 					TextView titleView = binding.headerCard.codeText;
 					if (titleView != null) {
@@ -164,35 +182,35 @@ public final class HomeFragment extends HomeFragmentBase {
 					if (imageView != null) {
 						String images = data.getImages();
 						Context context = imageView.getContext();
-						ImageLoader imageLoader = g.a.a(context);
+						ImageLoader imageLoader = Coil.imageLoader(context);
 						ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
-						builder.c = images;
-						builder.c(imageView);
-						imageLoader.a(builder.a());
+						builder.data(images);
+						builder.target(imageView);
+						imageLoader.enqueue(builder.build());
 					}
 				}
-				behavior.J(BottomSheetBehavior.STATE_EXPANDED);
-				return Unit.a;
+				behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+				return Unit.INSTANCE;
 			}
 		};
 		RecyclerView recyclerView = binding.itemList;
 		if (recyclerView != null) {
 			recyclerView.setAdapter(newsAdapter);
 		}
-		final class SubjectItemClickListener extends Lambda implements Function1<SubjectResponse.SubjectData, Unit> {
+		final class SubjectItemClickListener extends Lambda<Unit> implements Function1<SubjectResponse.SubjectData, Unit> {
 			SubjectItemClickListener() {
 				super(1);
 			}
 
 			@Override
-			public Unit a(SubjectResponse.SubjectData subject) {
+			public Unit invoke(SubjectResponse.SubjectData subject) {
 				SubjectResponse.SubjectData data = subject;
-				Intrinsics.e(data, "it");
+				Intrinsics.checkNotNullParameter(data, "it");
 				Bundle args = new Bundle();
 					args.putString("subID", data.getSubjectId());
 					args.putString("subName", data.getSubjectName());
 				navigateToWithBundle(R.id.chapterFragment, args);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 		}
 		SubjectAdapter subjectAdapter = new SubjectAdapter();
@@ -207,12 +225,12 @@ public final class HomeFragment extends HomeFragmentBase {
 		// Subjects Item Observer
 
 		MutableLiveData<Result<SubjectResponse>> liveData = getViewModel().subjects;
-		liveData.f(G(), (Observer<? super Result<SubjectResponse>>) (Observer<Result<SubjectResponse>>) result -> {
+		liveData.observe(getViewLifecycleOwner(), (Observer<? super Result<SubjectResponse>>) (Observer<Result<SubjectResponse>>) result -> {
 			SubjectResponse response = (SubjectResponse) result.getData();
 			if (response != null) {
 				List<SubjectResponse.SubjectData> subjectData = response.getData();
 				if (subjectData != null) {
-					subjectAdapter.differ.b(subjectData, null);
+					subjectAdapter.submitList(subjectData);
 				}
 			}
 			if (binding != null) {
@@ -220,7 +238,7 @@ public final class HomeFragment extends HomeFragmentBase {
 				if (status2 != null) {
 					ConstraintLayout layout = status2.rootLayout;
 					if (layout != null) {
-						e_2.f0(layout, false);
+						ViewKt.setVisible(layout, false);
 					}
 				}
 			}
@@ -228,24 +246,24 @@ public final class HomeFragment extends HomeFragmentBase {
 				TextView textView1 = binding.nameText;
 				if (textView1 != null) {
 					SubjectResponse response1 = (SubjectResponse) result.getData();
-					textView1.setText(F(R.string.explore_subjects_of_class) + " " +
+					textView1.setText(getString(R.string.explore_subjects_of_class) + " " +
 							(response1 != null ? response1.getAcademicLevel() : null));
 				}
 			}
 		});
 		SingleLiveEvent<String> liveData1 = getViewModel().subjectsMessage;
-		liveData1.f(G(), new Observer<String>() {
+		liveData1.observe(getViewLifecycleOwner(), new Observer<String>() {
 			@Override
-			public void a(String s) {
-				if ((s != null) && j.w.e_2.c(s, "Unauthorized", false, 2)) {
-					BaseNavFragment.showAlertDialog(HomeFragment.this, "Invalid session", (String) j.w.e_2.y(s, new String[]{":"}, false, 0, 6).get(1), null, new LogoutConfirmListener(this), null, null, false, 52, null);
+			public void onChanged(String s) {
+				if ((s != null) && StringsKt.contains(s, "Unauthorized", false)) {
+					BaseNavFragment.showAlertDialog(HomeFragment.this, "Invalid session", (String) StringsKt.split(s, new String[]{":"}, false, 0).get(1), null, new LogoutConfirmListener(new LogoutHandler(HomeFragment.this)), null, null, false, 52, null);
 				} else {
 					if (binding != null) {
 						StatusBinding status2 = binding.statusView;
 						if (status2 != null) {
 							ProgressBar progressBar = status2.progressBar;
 							if (progressBar != null) {
-								e_2.f0(progressBar, false);
+								ViewKt.setVisible(progressBar, false);
 							}
 						}
 					}
@@ -254,7 +272,7 @@ public final class HomeFragment extends HomeFragmentBase {
 						if (status3 != null) {
 							TextView textView2 = status3.statusText;
 							if (textView2 != null) {
-								e_2.f0(textView2, true);
+								ViewKt.setVisible(textView2, true);
 							}
 						}
 					}
@@ -272,7 +290,7 @@ public final class HomeFragment extends HomeFragmentBase {
 						if (status5 != null) {
 							Button button = status5.retryButton;
 							if (button != null) {
-								e_2.f0(button, true);
+								ViewKt.setVisible(button, true);
 							}
 						}
 					}
@@ -280,6 +298,6 @@ public final class HomeFragment extends HomeFragmentBase {
 			}
 		});
 		MutableLiveData<Result<NewsResponse>> liveData2 = getViewModel().news;
-		liveData2.f(G(), (Observer<? super Result<NewsResponse>>) new NewsObserver<>(newsAdapter));
+		liveData2.observe(getViewLifecycleOwner(), (Observer<? super Result<NewsResponse>>) new NewsObserver<>(newsAdapter));
     }
 }

@@ -1,6 +1,6 @@
 package com.sellara.ui.home;
 
-import app.repository.AuthRepository2;
+import app.repository.StudentRepository;
 import app.datastore.DataStoreManager;
 import app.datastore.SingleLiveEvent;
 
@@ -8,20 +8,20 @@ import com.sellara.service.Result;
 import com.sellara.service.respose.NewsResponse;
 import com.sellara.service.respose.SubjectResponse;
 
-import e.p.MutableLiveData;
-import e.p.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeViewModel extends ViewModel {
 
-	public final AuthRepository2 studentRepository;
+	public final StudentRepository studentRepository;
 	public final DataStoreManager dataStoreManager;
 
-	public HomeViewModel(AuthRepository2 studentRepository, DataStoreManager dataStoreManager) {
+	public HomeViewModel(StudentRepository studentRepository, DataStoreManager dataStoreManager) {
 		super();
-		Intrinsics.e(studentRepository, "studentRepository");
-		Intrinsics.e(dataStoreManager, "dataStoreManager");
+		Intrinsics.checkNotNullParameter(studentRepository, "studentRepository");
+		Intrinsics.checkNotNullParameter(dataStoreManager, "dataStoreManager");
 		this.studentRepository = studentRepository;
 		this.dataStoreManager = dataStoreManager;
 	}

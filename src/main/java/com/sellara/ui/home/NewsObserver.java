@@ -5,7 +5,7 @@ import app.ui.adapter.NewsAdapter;
 import com.sellara.service.Result;
 import com.sellara.service.respose.NewsResponse;
 
-import e.p.Observer;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -18,13 +18,13 @@ public final class NewsObserver<T> implements Observer<Result<NewsResponse>> {
     }
 
 	@Override
-	public void a(Result<NewsResponse> result) {
+	public void onChanged(Result<NewsResponse> result) {
 		Result<NewsResponse> it = result;
 		NewsResponse response = (NewsResponse) it.getData();
 		if (response != null) {
 			List<NewsResponse.NewsData> newsData = response.getData();
 			if (newsData != null) {
-				newsAdapter.differ.b(newsData, null);
+				newsAdapter.submitList(newsData);
 			}
 		}
 	}

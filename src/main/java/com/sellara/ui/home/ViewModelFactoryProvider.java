@@ -2,14 +2,14 @@ package com.sellara.ui.home;
 
 import androidx.activity.ComponentActivity;
 
-import e.m.b.Fragment;
-import e.p.ViewModelProvider;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import j.q.b.Function0;
-import j.q.c.Intrinsics;
-import j.q.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 	public final Fragment fragment;
 
 	public ViewModelFactoryProvider(Fragment fragment) {
@@ -18,11 +18,11 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0<
 	}
 
 	@Override
-	public ViewModelProvider.Factory e() {
-		ComponentActivity activity = fragment.n0();
-		Intrinsics.b(activity, "requireActivity()");
-		ViewModelProvider.Factory factory = activity.z();
-		Intrinsics.b(factory, "requireActivity().defaultViewModelProviderFactory");
+	public ViewModelProvider.Factory invoke() {
+		ComponentActivity activity = fragment.requireActivity();
+		Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+		ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+		Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
 		return factory;
 	}
 }

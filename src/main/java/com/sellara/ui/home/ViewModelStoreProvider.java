@@ -2,14 +2,14 @@ package com.sellara.ui.home;
 
 import androidx.activity.ComponentActivity;
 
-import e.m.b.Fragment;
-import e.p.ViewModelStore;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
 
-import j.q.b.Function0;
-import j.q.c.Intrinsics;
-import j.q.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 	public final Fragment fragment;
 
 	public ViewModelStoreProvider(Fragment fragment) {
@@ -18,11 +18,11 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
 	}
 
 	@Override
-	public ViewModelStore e() {
-		ComponentActivity activity = fragment.n0();
-		Intrinsics.b(activity, "requireActivity()");
-		ViewModelStore viewModelStore = activity.t();
-		Intrinsics.b(viewModelStore, "requireActivity().viewModelStore");
+	public ViewModelStore invoke() {
+		ComponentActivity activity = fragment.requireActivity();
+		Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+		ViewModelStore viewModelStore = activity.getViewModelStore();
+		Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
 		return viewModelStore;
 	}
 }

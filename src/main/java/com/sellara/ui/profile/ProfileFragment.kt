@@ -20,10 +20,12 @@ import com.sellara.R
 import com.sellara.model.StateDistrict
 import com.sellara.service.respose.BaseResponse
 import kotlinx.coroutines.launch
+import app.ui.dialog.BaseNavFragment
 
 class ProfileFragment : ProfileFragmentBase(R.layout.fragment_profile) {
-    private var binding: ProfileBinding? = null
-    private val viewModel by activityViewModels<ProfileViewModel>()
+    @JvmField
+    var binding: ProfileBinding? = null
+    val viewModel by activityViewModels<ProfileViewModel>()
 
     lateinit var imageLoader: ImageLoader
 
@@ -46,8 +48,8 @@ class ProfileFragment : ProfileFragmentBase(R.layout.fragment_profile) {
         binding?.statusIndicator?.rootLayout?.isVisible = true
         binding?.statusIndicator?.statusText?.text = getString(R.string.fetching_profile)
         viewModel.combinedResult.observe(viewLifecycleOwner, CombinedObserver(this))
-        viewModel.profileResultData.observe(viewLifecycleOwner, IndexObserver(0, this))
-        viewModel.countryResultData.observe(viewLifecycleOwner, IndexObserver(1, this))
+        viewModel.profileResultData.observe(viewLifecycleOwner, ProfileFragmentMessageObserver(0, this))
+        viewModel.countryResultData.observe(viewLifecycleOwner, ProfileFragmentMessageObserver(1, this))
 
         viewModel.viewModelScope.launch { viewModel.loadCountries() }
         viewModel.viewModelScope.launch { viewModel.loadProfile() }
@@ -55,11 +57,11 @@ class ProfileFragment : ProfileFragmentBase(R.layout.fragment_profile) {
 
         viewModel.updateResultData.observe(viewLifecycleOwner, {
             binding?.statusIndicator?.rootLayout?.isVisible = false
-            showAlertDialog(message = (it.data as BaseResponse?)?.message, positiveBtnListener = DismissDialogFourth)
+            BaseNavFragment.showAlertDialog(this, null, (it.data as BaseResponse?)?.message, null, DismissDialogFourth.INSTANCE, null, null, false, 117, null)
         })
 
-        viewModel.updateRequest.observe(viewLifecycleOwner, IndexObserver(2, this))
-        binding?.state?.setOnClickListener { v ->
+        viewModel._updateMessage.observe(viewLifecycleOwner, ProfileFragmentMessageObserver(2, this))
+        binding?.stateField?.setOnClickListener { v ->
             viewModel.stateDistricts.observe(viewLifecycleOwner) {
                 val selectedIndex = defaultIndex
                 val states : MutableList<String> = ArrayList()
@@ -72,12 +74,12 @@ class ProfileFragment : ProfileFragmentBase(R.layout.fragment_profile) {
             AppUtils.hideKeyboard(v)
         }
 
-        binding?.district?.setOnClickListener { v ->
+        binding?.districtField?.setOnClickListener { v ->
             viewModel.stateDistricts.observe(viewLifecycleOwner) {
                 val selectedIndex = defaultIndex
                 var districtObj: StateDistrict.State? = null
                 for (state in it.states) {
-                    if(state.state == binding?.state?.text.toString()) {
+                    if(state.state == binding?.stateField?.text.toString()) {
                         districtObj = state
                         break
                     }

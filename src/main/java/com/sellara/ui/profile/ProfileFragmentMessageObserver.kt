@@ -2,7 +2,8 @@ package com.sellara.ui.profile
 
 import androidx.lifecycle.Observer
 import app.profile.hilt.DismissDialogFifth
-import e.h.b.e
+import androidx.core.view.isVisible
+import app.ui.dialog.BaseNavFragment
 
 class ProfileFragmentMessageObserver<T>(private val index: Int, private val parent: Any) : Observer<T> {
     override fun onChanged(it: T) {
@@ -10,14 +11,14 @@ class ProfileFragmentMessageObserver<T>(private val index: Int, private val pare
         val fragment = parent as ProfileFragment
         when (index) {
             0  ,1-> {
-                fragment.binding?.status?.statusText?.text = message
-                fragment.binding?.status?.retryButton?.let { e.f0(it, true) }
-                fragment.binding?.status?.progressBar?.let { e.f0(it, false) }
-                fragment.binding?.status?.statusText?.let { e.f0(it, true) }
+                fragment.binding?.statusIndicator?.statusText?.text = message
+                fragment.binding?.statusIndicator?.retryButton?.isVisible = true
+                fragment.binding?.statusIndicator?.progressBar?.isVisible = false
+                fragment.binding?.statusIndicator?.statusText?.isVisible = true
             }
             2 -> {
-                fragment.binding?.status?.rootLayout?.let { e.f0(it, false) }
-                fragment.showAlertDialog(message = message, dismiss = DismissDialogFifth)
+                fragment.binding?.statusIndicator?.rootLayout?.isVisible = false
+                BaseNavFragment.showAlertDialog(fragment, null, message, null, DismissDialogFifth.INSTANCE, null, null, false, 117, null)
             }
         }
     }

@@ -14,16 +14,20 @@ import app.ui.binding.StatusBinding;
 import app.datastore.AppUtils;
 import app.core.ui.signin.LoadCountriesCoroutine;
 import app.core.ui.signin.SignInCoroutine;
-import app.helpers.coroutines.CoroutineBuildersKt;
+import androidx.core.view.ViewKt;
 
 import com.sellara.R;
 
-import ext.compat.widget.TextField;
-import ext.ktx.common.ViewExtensionsKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
+import com.google.android.material.textfield.TextInputEditText;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ClickHandler implements android.view.View.OnClickListener {
     public final int kind;
@@ -38,16 +42,15 @@ public final class ClickHandler implements android.view.View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ViewExtensionsKt.findNavController((SignInFragment) this.fragment).navigateUp();
+                NavHostFragment.findNavController((SignInFragment) this.fragment).navigateUp();
                 break;
             case 1: {
 
                 String MobileNUmber;
-                AppUtils utils = AppUtils.INSTANCE;
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 AppUtils.hideKeyboard(view);
                 EditProfileBinding binding = ((SignInFragment) this.fragment).binding;
-                TextField phoneInput;
+                TextInputEditText phoneInput;
                 CharSequence text;
                 if (binding != null && (phoneInput = binding.bioInput) != null) {
                     text = phoneInput.getText();
@@ -67,7 +70,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 } else {
                     SignInViewModel model = signInFragment.getViewModel();
                     EditProfileBinding inputBinding = signInFragment.binding;
-                    TextField mobileInput;
+                    TextInputEditText mobileInput;
                     Editable mobileText;
                     if (inputBinding != null && (mobileInput = inputBinding.bioInput) != null) {
                         mobileText = mobileInput.getText();
@@ -81,14 +84,14 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         Objects.requireNonNull(model);
                         Intrinsics.checkNotNullParameter(MobileNUmber, "mobile");
                         Intrinsics.checkNotNullParameter(phoneCode, "phoneCode");
-                        CoroutineBuildersKt.launch(ViewExtensionsKt.getViewModelScope(model), null, 0, new SignInCoroutine(model, MobileNUmber, phoneCode, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SignInCoroutine(model, MobileNUmber, phoneCode).invoke(continuation));
                         EditProfileBinding rootBinding = signInFragment.binding;
                         if (rootBinding != null) {
                             StatusBinding statusView = rootBinding.statusView;
                             if (statusView != null) {
                                 ConstraintLayout rootLayout = statusView.rootLayout;
                                 if (rootLayout != null) {
-                                    ViewExtensionsKt.setVisible(rootLayout, true);
+                                    ViewKt.setVisible(rootLayout, true);
                                 }
                             }
                         }
@@ -127,7 +130,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     if (statusView != null) {
                         Button retryButton = statusView.retryButton;
                         if (retryButton != null) {
-                            ViewExtensionsKt.setVisible(retryButton, false);
+                            ViewKt.setVisible(retryButton, false);
                         }
                     }
                 }
@@ -137,7 +140,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     if (statusView != null) {
                         ProgressBar progressBar = statusView.progressBar;
                         if (progressBar != null) {
-                            ViewExtensionsKt.setVisible(progressBar, true);
+                            ViewKt.setVisible(progressBar, true);
                         }
                     }
                 }
@@ -147,13 +150,13 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     if (statusView != null) {
                         TextView statusText = statusView.statusText;
                         if (statusText != null) {
-                            ViewExtensionsKt.setVisible(statusText, false);
+                            ViewKt.setVisible(statusText, false);
                         }
                     }
                 }
                 SignInViewModel model = ((SignInFragment) this.fragment).getViewModel();
                 Objects.requireNonNull(model);
-                CoroutineBuildersKt.launch(ViewExtensionsKt.getViewModelScope(model), null, 0, new LoadCountriesCoroutine(model, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadCountriesCoroutine(model).invoke(continuation));
 
                 break;
             }

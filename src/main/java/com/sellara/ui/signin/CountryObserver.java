@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import app.ui.binding.EditProfileBinding;
 import app.ui.binding.StatusBinding;
 import app.ui.signin.CountryLoadClickListener;
-import app.media.image.loading.ImageLoadingKt;
+import app.outline.ImageRequests;
 
 import coil.ImageLoader;
 import coil.request.ImageRequest;
@@ -20,7 +20,7 @@ import coil.request.ImageRequest;
 import com.sellara.service.Result;
 import com.sellara.service.respose.CountryResponse;
 
-import ext.ktx.common.ViewExtensionsKt;
+import androidx.core.view.ViewKt;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,7 @@ public final class CountryObserver<T> implements Observer {
             if (statusView != null) {
                 ConstraintLayout rootLayout = statusView.rootLayout;
                 if (rootLayout != null) {
-                    ViewExtensionsKt.setVisible(rootLayout, false);
+                    ViewKt.setVisible(rootLayout, false);
                 }
             }
         }
@@ -55,12 +55,12 @@ public final class CountryObserver<T> implements Observer {
                     ImageView imageView = imageBinding.avatarImage;
                     if (imageView != null) {
                         String flag = country.getFlag();
-                        ImageLoader imageLoader = SignInFragment.access$getImageLoader$p(this.signInFragment);
+                        ImageLoader imageLoader = SignInFragment.getImageLoader(this.signInFragment);
                         Context context = imageView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "context");
                         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
-                        requestBuilder.data = flag;
-                        ImageLoadingKt.loadInto(requestBuilder, imageView, imageLoader);
+                        requestBuilder.data(flag);
+                        ImageRequests.load(requestBuilder, imageView, imageLoader);
                     }
                 }
                 EditProfileBinding codeBinding = this.signInFragment.binding;

@@ -12,7 +12,7 @@ import app.ui.binding.StatusBinding;
 import app.ui.dialog.BaseNavFragment;
 import app.ui.signin.DismissDialogAction;
 
-import ext.ktx.common.ViewExtensionsKt;
+import androidx.core.view.ViewKt;
 
 public final class MessageObserver<T> implements Observer {
     public final int kind;
@@ -35,11 +35,11 @@ public final class MessageObserver<T> implements Observer {
                     if (statusView != null) {
                         ConstraintLayout rootLayout = statusView.rootLayout;
                         if (rootLayout != null) {
-                            ViewExtensionsKt.setVisible(rootLayout, false);
+                            ViewKt.setVisible(rootLayout, false);
                         }
                     }
                 }
-                BaseNavFragment.showAlertDialog$default((SignInFragment) this.fragment,
+                BaseNavFragment.showAlertDialog((SignInFragment) this.fragment,
                         null, msg, null, DismissDialogAction.INSTANCE,
                         null, null,
                         false, 117, null);
@@ -63,7 +63,7 @@ public final class MessageObserver<T> implements Observer {
                     if (statusView != null) {
                         Button retryButton = statusView.retryButton;
                         if (retryButton != null) {
-                            ViewExtensionsKt.setVisible(retryButton, true);
+                            ViewKt.setVisible(retryButton, true);
                         }
                     }
                 }
@@ -73,7 +73,7 @@ public final class MessageObserver<T> implements Observer {
                     if (statusView != null) {
                         ProgressBar progressBar = statusView.progressBar;
                         if (progressBar != null) {
-                            ViewExtensionsKt.setVisible(progressBar, false);
+                            ViewKt.setVisible(progressBar, false);
                         }
                     }
                 }
@@ -83,7 +83,7 @@ public final class MessageObserver<T> implements Observer {
                     if (statusView != null) {
                         TextView statusText = statusView.statusText;
                         if (statusText != null) {
-                            ViewExtensionsKt.setVisible(statusText, true);
+                            ViewKt.setVisible(statusText, true);
                         }
                     }
                 }

@@ -17,7 +17,7 @@ import app.ui.binding.StatusBinding;
 import app.ui.dialog.BaseNavFragment;
 import app.core.ui.signin.LoadCountriesCoroutine;
 import app.ui.signin.SignInFragmentBase;
-import app.helpers.coroutines.CoroutineBuildersKt;
+import androidx.core.view.ViewKt;
 
 import coil.ComponentRegistry;
 import coil.ImageLoader;
@@ -29,7 +29,7 @@ import com.sellara.service.respose.SignInResponse;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import ext.ktx.common.ViewExtensionsKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
@@ -39,6 +39,10 @@ import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SignInFragment extends SignInFragmentBase {
 
@@ -53,14 +57,14 @@ public final class SignInFragment extends SignInFragmentBase {
         OwnerProvider ownerProvider =
                 new OwnerProvider(
                         this);
-        viewModelLazy = ViewExtensionsKt.createViewModelLazy(
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(SignInViewModel.class),
                 new ViewModelStoreProvider(ownerProvider),
                 null);
     }
 
-    public static final ImageLoader access$getImageLoader$p(SignInFragment fragment) {
+    public static final ImageLoader getImageLoader(SignInFragment fragment) {
         ImageLoader imageLoader = fragment.imageLoader;
         if (imageLoader == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imageLoader");
@@ -88,21 +92,13 @@ public final class SignInFragment extends SignInFragmentBase {
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
 
         ImageLoader.Builder builder = new ImageLoader.Builder(requireContext);
-        ArrayList interceptors = new ArrayList<>();
-        ArrayList mappers = new ArrayList<>();
-        ArrayList fetchers = new ArrayList<>();
-        ArrayList decoders = new ArrayList<>();
-        Object svgCompanion = SvgDecoder.Companion;
+        ComponentRegistry.Builder registryBuilder = new ComponentRegistry.Builder();
         Context decoderContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(decoderContext, "requireContext()");
-        SvgDecoder svgDecoder = new SvgDecoder(decoderContext, false, 2);
+        SvgDecoder svgDecoder = new SvgDecoder(decoderContext);
         Intrinsics.checkNotNullParameter(svgDecoder, "decoder");
-        decoders.add(svgDecoder);
-        List interceptorList = CollectionsKt.toList(interceptors);
-        List mapperList = CollectionsKt.toList(mappers);
-        List fetcherList = CollectionsKt.toList(fetchers);
-        List decoderList = CollectionsKt.toList(decoders);
-        builder.componentRegistry(new ComponentRegistry(interceptorList, mapperList, fetcherList, decoderList, null));
+        registryBuilder.add(svgDecoder);
+        builder.componentRegistry(registryBuilder.build());
         imageLoader = builder.build();
 
         // Views are looked up one by one; the first missing one ends in the exception below.
@@ -131,6 +127,8 @@ public final class SignInFragment extends SignInFragmentBase {
                                     ConstraintLayout layout = (ConstraintLayout) view;
                                     this.binding = new EditProfileBinding(layout, ccImage, ccText, next, phone, phoneErrorLayout, statusBinding, toolbar);
                                     toolbar.setNavigationOnClickListener(new ClickHandler(0, this));
+                                    // the sign-up route starts at the general details screen
+                                    view.findViewById(R.id.signUp).setOnClickListener(v -> navigateTo(R.id.generalDetailFragment));
                                     EditProfileBinding nextBinding = this.binding;
                                     if (nextBinding != null) {
                                         Button saveButton = nextBinding.saveButton;
@@ -161,7 +159,7 @@ public final class SignInFragment extends SignInFragmentBase {
                                         if (statusView != null) {
                                             ConstraintLayout rootLayout = statusView.rootLayout;
                                             if (rootLayout != null) {
-                                                ViewExtensionsKt.setVisible(rootLayout, true);
+                                                ViewKt.setVisible(rootLayout, true);
                                             }
                                         }
                                     }
@@ -189,7 +187,7 @@ public final class SignInFragment extends SignInFragmentBase {
                                     }
                                     SignInViewModel model = getViewModel();
                                     Objects.requireNonNull(model);
-                                    CoroutineBuildersKt.launch(ViewExtensionsKt.getViewModelScope(model), null, 0, new LoadCountriesCoroutine(model, null), 3, null);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadCountriesCoroutine(model).invoke(continuation));
                                     return;
                                 }
                             }

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import app.datastore.SingleLiveEvent;
-import app.core.repository.AuthRepository;
+import app.repository.AuthRepository;
 
 import com.sellara.service.Result;
 import com.sellara.service.respose.CountryResponse;

@@ -38,7 +38,7 @@ class ClickHandler(val kind: Int, val referent: Any?) : View.OnClickListener {
                             fragment.getString(R.string.error_invalid_mobile_number)
                     return
                 }
-                val state = binding?.stateField?.text
+                val state = binding?.state?.text
                 if (state.isNullOrEmpty()) {
                     binding?.stateLayout?.error =
                             fragment.getString(R.string.error_select_state)
@@ -50,13 +50,13 @@ class ClickHandler(val kind: Int, val referent: Any?) : View.OnClickListener {
                             fragment.getString(R.string.error_select_district)
                     return
                 }
-                val idCard = binding?.idField?.text
+                val idCard = binding?.idProof?.text
                 if (idCard.isNullOrEmpty()) {
                     binding?.idLayout?.error =
                             fragment.getString(R.string.error_select_id)
                     return
                 }
-                val avatar = binding?.avatarField?.text
+                val avatar = binding?.uploadPhoto?.text
                 if (avatar.isNullOrEmpty()) {
                     binding?.avatarLayout?.error =
                             fragment.getString(R.string.error_select_avatar)
@@ -75,9 +75,9 @@ class ClickHandler(val kind: Int, val referent: Any?) : View.OnClickListener {
                 val fragment = referent as GeneralDetailFragment
                 fragment.binding?.status?.retryButton?.isVisible = false
                 fragment.binding?.status?.progressBar?.isVisible = true
-                fragment.binding?.status?.messageText?.isVisible = false
+                fragment.binding?.status?.statusText?.isVisible = false
                 val model = fragment.viewModel
-                model.viewModelScope.launch(block = SubmitSignUpJob(model))
+                model.viewModelScope.launch { SubmitSignUpJob(model)() }
             }
             else -> throw NullPointerException()
         }

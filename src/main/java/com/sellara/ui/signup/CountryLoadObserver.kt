@@ -8,9 +8,9 @@ import coil.load
 import com.sellara.service.Result
 import com.sellara.service.respose.CountryResponse
 
-class CountryLoadObserver<T>(val fragment: GeneralDetailFragment) : Observer<T> {
+class CountryLoadObserver<T>(@JvmField val fragment: GeneralDetailFragment) : Observer<T> {
     override fun onChanged(value: T) {
-        val result = value as Result<*>
+        val result = value as Result<CountryResponse>
         fragment.binding?.status?.rootLayout?.isVisible = false
         val countries = (result.data as CountryResponse?)?.data
         if (!countries.isNullOrEmpty()) {

@@ -14,7 +14,14 @@ import app.ui.signup.ParentDetailsPickerListener
 import coil.ImageLoader
 import coil.decode.SvgDecoder
 import com.sellara.R
-import common.view.ext.setVisible
+import androidx.core.view.isVisible
+import android.text.InputFilter
+import androidx.lifecycle.Observer
+import app.ui.dialog.BaseNavFragment
+import app.ui.signup.ParentDetailsCountryClickListener
+import coil.load
+import com.sellara.service.Result
+import com.sellara.service.respose.CountryResponse
 
 class ParentDetailsFragment : ParentDetailsFragmentBase(R.layout.fragment_parent_details) {
     companion object {
@@ -27,11 +34,26 @@ class ParentDetailsFragment : ParentDetailsFragmentBase(R.layout.fragment_parent
             .show()
     }
 
-    private var binding: RegisterBinding?= null
-    private val viewModel: SignUpViewModel by activityViewModels()
+    @JvmField
+    var binding: RegisterBinding?= null
+    val viewModel: SignUpViewModel by activityViewModels()
 
     // Image loader with SVG support, also read by the country observer
     lateinit var imageLoader: ImageLoader
+
+    // Applies the first country to the guardian's phone; its flag opens the country picker
+    class CountryObserver(@JvmField val fragment: ParentDetailsFragment) : Observer<Result<CountryResponse>> {
+        override fun onChanged(value: Result<CountryResponse>) {
+            value.data?.data?.firstOrNull()?.let { country ->
+                fragment.viewModel.signUpRequest.parentPhoneCode = country.phonecode
+                fragment.binding?.avatarImage?.load(country.flag, fragment.imageLoader)
+                fragment.binding?.titleText?.text = country.phonecode
+                fragment.binding?.phone?.filters =
+                    arrayOf(country.maxPhoneLength.toIntOrNull()?.let { max -> InputFilter.LengthFilter(max) })
+            }
+            fragment.binding?.avatarImage?.setOnClickListener(ParentDetailsCountryClickListener(this, value))
+        }
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -44,7 +66,7 @@ class ParentDetailsFragment : ParentDetailsFragmentBase(R.layout.fragment_parent
             .build()
         binding = RegisterBinding.bind(view).apply {
             toolbar.setNavigationOnClickListener{ findNavController().navigateUp() }
-            next.setOnClickListener {
+            signUpButton.setOnClickListener {
                 //check input validation
                 AppUtils.hideKeyboard(it)
                 binding?.let { binding ->
@@ -79,8 +101,8 @@ class ParentDetailsFragment : ParentDetailsFragmentBase(R.layout.fragment_parent
                                 academicLevel = levels?.acId
                             }
                             viewModel.submitSignUp()
-                            binding.statusIndicatorLayout.apply {
-                                rootLayout.setVisible(true)
+                            binding.statusView.apply {
+                                rootLayout.isVisible = true
                                 statusText.text = getString(R.string.creating_account)
                                 AppUtils.hideKeyboard(rootLayout)
                             }
@@ -100,8 +122,8 @@ class ParentDetailsFragment : ParentDetailsFragmentBase(R.layout.fragment_parent
             navigateToWithBundle(R.id.verifyOTPFragment, args)
         }
         viewModel.signUpErrorLive.observe(viewLifecycleOwner){
-            binding?.statusIndicatorLayout?.rootLayout?.setVisible(false)
-            showAlertDialog(message = it, onPositiveClick = DismissSignUpDialogAction)
+            binding?.statusView?.rootLayout?.isVisible = false
+            BaseNavFragment.showAlertDialog(this, null, it, null, DismissSignUpDialogAction.INSTANCE, null, null, false, 117, null)
         }
 
         viewModel.loadScreenData()
@@ -116,7 +138,7 @@ class ParentDetailsFragment : ParentDetailsFragmentBase(R.layout.fragment_parent
                     binding?.selectLevel?.isEnabled = true
                 }
                 viewModel.academicLevelErrorLive.observe(viewLifecycleOwner) {
-                    showAlertDialog(message = it, onPositiveClick = DismissParentDialogAction)
+                    BaseNavFragment.showAlertDialog(this, null, it, null, DismissParentDialogAction.INSTANCE, null, null, false, 117, null)
                     binding?.selectLevel?.isEnabled = true
                 }
             }else{

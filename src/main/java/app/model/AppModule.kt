@@ -1,0 +1,7 @@
+package app.model
+
+import com.google.gson.Gson
+
+class AppModule {
+    fun provideGson(): Gson = Gson()
+}

@@ -1,0 +1,5 @@
+package com.sellara
+
+import app.injection.BaseApplication
+
+class FutureApp : BaseApplication()

@@ -1,0 +1,7 @@
+package com.sellara.service.respose
+
+import com.google.gson.annotations.SerializedName
+
+open class BaseResponse {
+    @SerializedName("message") val message: String? = null
+}

@@ -1,0 +1,7 @@
+package com.sellara.service.respose
+
+import com.google.gson.annotations.SerializedName
+
+data class SignUpResponse(
+    @SerializedName("data") val data: SignInResponse.Data?
+) : BaseResponse()

@@ -28,7 +28,7 @@ class ClickListener(private val index: Int, private val parent: Any) : View.OnCl
                 }else if (fragment.binding?.stateField?.text.isNullOrEmpty()){
                     fragment.binding?.stateLayout?.error= fragment.getString(R.string.error_select_state)
                 }else if (fragment.binding?.districtField?.text.isNullOrEmpty()){
-                    fragment.binding?.districtLayout?.error= fragment.getString(R.string.error_select_state)
+                    fragment.binding?.districtLayout?.error= fragment.getString(R.string.error_select_district)
                 }else if (fragment.binding?.guardianField?.text.isNullOrEmpty()){
                     fragment.binding?.guardianLayout?.error= fragment.getString(R.string.error_enter_parent_name)
                 }else if (fragment.binding?.guardianMobileField?.text?.length !=10){

@@ -8,7 +8,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.SubjectAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.sellara.stub.ApiServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : ServerTest() {
@@ -67,7 +65,7 @@ class HomeTest : ServerTest() {
         val activity = openMain()
         val retry = activity.findViewById<Button>(R.id.statusRetry)
         waitFor("the load error") { retry.isShown }
-        server = ApiServer(port, File("stubs/api-data.json"))
+        startServer(port)
         signedIn()
         retry.performClick()
         waitFor("subjects and news") {

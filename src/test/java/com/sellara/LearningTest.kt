@@ -31,8 +31,7 @@ class LearningTest : ServerTest() {
     }
 
     private fun text(position: Int, id: Int): String {
-        list.clickItem(-1)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(id).text.toString()
+        return list.layOut().findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(id).text.toString()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.sellara
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -28,7 +29,7 @@ class SignInTest : ServerTest() {
     @Test
     fun signsInWithCountryPickedThroughSearch() {
         register(phoneCode = "+44", mobile = "7700900123")
-        activity.findViewById<android.view.View>(R.id.ccImage).performClick()
+        activity.findViewById<View>(R.id.ccImage).performClick()
         val picker = ShadowDialog.getLatestDialog()
         val list = picker.findViewById<RecyclerView>(R.id.recyclerView)
         picker.findViewById<EditText>(R.id.search).setText("king")
@@ -38,7 +39,7 @@ class SignInTest : ServerTest() {
         assertEquals("+44", activity.findViewById<TextView>(R.id.ccText).text.toString())
 
         activity.findViewById<EditText>(R.id.phone).setText("7700900123")
-        activity.findViewById<android.view.View>(R.id.next).performClick()
+        activity.findViewById<View>(R.id.next).performClick()
         assertEquals(activity.getString(R.string.signing_in), activity.findViewById<TextView>(R.id.statusText).text.toString())
         waitFor("the OTP screen") { host.navController.currentDestination?.id == R.id.verifyOTPFragment }
         val otpRef = host.navController.backStack.last().arguments!!.getInt("otpRef")
@@ -47,7 +48,7 @@ class SignInTest : ServerTest() {
 
     @Test
     fun emptyNumberShowsTheFieldError() {
-        activity.findViewById<android.view.View>(R.id.next).performClick()
+        activity.findViewById<View>(R.id.next).performClick()
         assertEquals(activity.getString(R.string.error_invalid_mobile_number), activity.findViewById<EditText>(R.id.phone).error)
         assertEquals(R.id.signInFragment, host.navController.currentDestination?.id)
     }
@@ -55,7 +56,7 @@ class SignInTest : ServerTest() {
     @Test
     fun unknownNumberShowsTheServerMessage() {
         activity.findViewById<EditText>(R.id.phone).setText("9000000000")
-        activity.findViewById<android.view.View>(R.id.next).performClick()
+        activity.findViewById<View>(R.id.next).performClick()
         waitFor("the alert") { dialogMessage() == "No student is registered with this number" }
     }
 
@@ -64,11 +65,11 @@ class SignInTest : ServerTest() {
         val port = server.port()
         server.stop()
         val activity = Robolectric.buildActivity(OnBoardActivity::class.java).setup().get()
-        val retry = activity.findViewById<android.view.View>(R.id.statusRetry)
+        val retry = activity.findViewById<View>(R.id.statusRetry)
         waitFor("the load error") { retry.isShown }
-        server = com.sellara.stub.ApiServer(port, java.io.File("stubs/api-data.json"))
+        startServer(port)
         retry.performClick()
         waitFor("the countries") { activity.findViewById<TextView>(R.id.ccText).text.toString() == "+91" }
-        assertEquals(android.view.View.GONE, activity.findViewById<android.view.View>(R.id.statusIndicatorLayout).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.statusIndicatorLayout).visibility)
     }
 }

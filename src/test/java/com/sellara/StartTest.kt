@@ -4,8 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import app.datastore.DataStoreManager
-import kotlinx.coroutines.flow.first
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,12 +29,14 @@ class StartTest : ServerTest() {
 
     @Test
     fun launcherOpensHomeWithStoredSession() {
-        val store = DataStoreManager(RuntimeEnvironment.getApplication())
         runBlocking { store.dataStore.edit { it[store.tokenKey] = "token"; it[store.studIdKey] = "1" } }
         val activity = Robolectric.buildActivity(OnBoardActivity::class.java).setup().get()
         assertTrue(activity.isFinishing)
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        runBlocking { assertEquals("token", store.tokenFlow.first()) }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
+        assertEquals(R.id.homeFragment, host.navController.currentDestination?.id)
     }
 
     private fun texts(view: View): List<String> = when {

@@ -10,6 +10,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,7 +58,7 @@ class VerifyOtpTest : ServerTest() {
         runBlocking { assertNull(store.tokenFlow.first()) }
 
         val resend = activity.findViewById<TextView>(R.id.resend)
-        assertEquals("Resend OTP in: 59", resend.text.toString().replace("60", "59"))
+        assertTrue(resend.text.startsWith("Resend OTP in: ") && !resend.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertEquals(activity.getString(R.string.resend_otp), resend.text.toString())
         resend.performClick()

@@ -41,6 +41,16 @@ public final class StatusBinding {
     statusText.setVisibility(View.GONE);
   }
 
+  // Shows the progress indicator and starts the load; the retry button starts it again
+  public void load(Runnable load) {
+    retryButton.setOnClickListener(view -> {
+      showProgress();
+      load.run();
+    });
+    showProgress();
+    load.run();
+  }
+
   public static StatusBinding bind(View rootView) {
     int id;
     missingId: {

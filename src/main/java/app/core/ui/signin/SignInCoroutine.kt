@@ -1,9 +1,8 @@
 package app.core.ui.signin
 
-import com.sellara.service.Result.Status
+import app.datastore.collectInto
 import com.sellara.service.request.SignInRequest
 import com.sellara.ui.signin.SignInViewModel
-import kotlinx.coroutines.flow.collect
 
 class SignInCoroutine(
     private val viewModel: SignInViewModel,
@@ -11,12 +10,7 @@ class SignInCoroutine(
     private val phoneCode: String
 ) {
     suspend operator fun invoke() {
-        viewModel.authRepository.signIn(SignInRequest(phoneCode, mobile)).collect {
-            when (it.status) {
-                Status.SUCCESS -> viewModel.mutableSignIn.value = it
-                Status.ERROR -> viewModel.mutableError.value = it.message
-                else -> {}
-            }
-        }
+        viewModel.authRepository.signIn(SignInRequest(phoneCode, mobile))
+            .collectInto(viewModel.mutableSignIn, viewModel.mutableError)
     }
 }

@@ -28,11 +28,6 @@ class ChapterFragment : ChapterFragmentBase(R.layout.fragment_chapter) {
             adapter.submitList(it.data?.data)
         }
         viewModel.chaptersError.observe(viewLifecycleOwner) { binding.statusView.showError(it) }
-        binding.statusView.retryButton.setOnClickListener {
-            binding.statusView.showProgress()
-            viewModel.loadChapters(subjectId)
-        }
-        binding.statusView.showProgress()
-        viewModel.loadChapters(subjectId)
+        binding.statusView.load { viewModel.loadChapters(subjectId) }
     }
 }

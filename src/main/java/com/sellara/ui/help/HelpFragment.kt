@@ -32,10 +32,6 @@ class HelpFragment : HelpFragmentBase(R.layout.fragment_help) {
             }
         }
         viewModel.whatsAppNumberError.observe(viewLifecycleOwner) { form.statusView.showError(it) }
-        form.statusView.retryButton.setOnClickListener {
-            form.statusView.showProgress()
-            viewModel.loadWhatsAppNumber()
-        }
 
         form.submitButton.setOnClickListener {
             AppUtils.hideKeyboard(it)
@@ -54,7 +50,6 @@ class HelpFragment : HelpFragmentBase(R.layout.fragment_help) {
             BaseNavFragment.showAlertDialog(this, null, it, null, DismissDialogSecond.INSTANCE, null, null, false, 117, null)
         }
 
-        form.statusView.showProgress()
-        viewModel.loadWhatsAppNumber()
+        form.statusView.load { viewModel.loadWhatsAppNumber() }
     }
 }

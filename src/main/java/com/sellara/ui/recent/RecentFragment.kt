@@ -24,11 +24,6 @@ class RecentFragment : RecentFragmentBase(R.layout.fragment_recent) {
             adapter.submitList(it.data?.data)
         }
         viewModel.watchedListError.observe(viewLifecycleOwner) { binding.statusView.showError(it) }
-        binding.statusView.retryButton.setOnClickListener {
-            binding.statusView.showProgress()
-            viewModel.loadWatchedList()
-        }
-        binding.statusView.showProgress()
-        viewModel.loadWatchedList()
+        binding.statusView.load { viewModel.loadWatchedList() }
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.datastore.DataStoreManager
 import app.datastore.SingleLiveEvent
+import app.datastore.collectInto
 import app.repository.StudentRepository
 import com.sellara.service.Result
 import com.sellara.service.request.StudentIdRequest
@@ -29,13 +30,7 @@ class RecentViewModel(
                 if (token != null && studId != null) {
                     repository.getWatchedList(token, StudentIdRequest(studId))
                         .flowOn(Dispatchers.IO)
-                        .collect {
-                            when (it.status) {
-                                Result.Status.SUCCESS -> watchedList.value = it
-                                Result.Status.ERROR -> watchedListError.value = it.message
-                                else -> {}
-                            }
-                        }
+                        .collectInto(watchedList, watchedListError)
                 }
             }.collect()
         }

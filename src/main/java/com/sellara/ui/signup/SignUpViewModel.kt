@@ -6,17 +6,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.datastore.SingleLiveEvent
+import app.datastore.collectInto
 import app.repository.AuthRepository
 import app.ui.signup.SubmitSignUpJob
 import com.google.gson.Gson
 import com.sellara.model.StateDistrict
 import com.sellara.service.Result
-import com.sellara.service.Result.Status
 import com.sellara.service.request.SignUpRequest
 import com.sellara.service.respose.AcademicLevelResponse
 import com.sellara.service.respose.CountryResponse
 import com.sellara.service.respose.SignUpResponse
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class SignUpViewModel(
@@ -41,26 +40,14 @@ class SignUpViewModel(
 
     fun fetchCountryList() {
         viewModelScope.launch {
-            authRepository.fetchCountry().collect {
-                when (it.status) {
-                    Status.SUCCESS -> countryResultLive.value = it
-                    Status.ERROR -> countryErrorLive.value = it.message
-                    else -> {}
-                }
-            }
+            authRepository.fetchCountry().collectInto(countryResultLive, countryErrorLive)
         }
     }
 
     // The academic levels the parent details screen offers
     fun loadScreenData() {
         viewModelScope.launch {
-            authRepository.academicLevel().collect {
-                when (it.status) {
-                    Status.SUCCESS -> academicLevelResultLive.value = it
-                    Status.ERROR -> academicLevelErrorLive.value = it.message
-                    else -> {}
-                }
-            }
+            authRepository.academicLevel().collectInto(academicLevelResultLive, academicLevelErrorLive)
         }
     }
 

@@ -30,11 +30,6 @@ class TopicFragment : HiltTopicFragment(R.layout.fragment_topic) {
             adapter.submitList(it.data?.data)
         }
         viewModel.topicErrorLive.observe(viewLifecycleOwner) { binding.statusView.showError(it) }
-        binding.statusView.retryButton.setOnClickListener {
-            binding.statusView.showProgress()
-            viewModel.loadTopics(chapterId)
-        }
-        binding.statusView.showProgress()
-        viewModel.loadTopics(chapterId)
+        binding.statusView.load { viewModel.loadTopics(chapterId) }
     }
 }

@@ -1,6 +1,9 @@
 package com.sellara
 
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
@@ -55,15 +58,22 @@ abstract class ServerTest {
         studId
     }
 
-    // Lays the list out, so that its items have views
+    // Lays the list's whole window out at a phone's size, so that its items have views where the screen places them
     fun RecyclerView.layOut() = apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
+        rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rootView.layout(0, 0, 1080, 1920)
     }
 
-    // Taps the item at the position, or the view with that id in it
+    // Taps the item at the position, or the view with that id in it, where the window shows it
     fun RecyclerView.clickItem(position: Int, id: Int = View.NO_ID) {
-        layOut().findViewHolderForAdapterPosition(position)!!.itemView.let { if (id == View.NO_ID) it else it.findViewById(id) }.performClick()
+        val view = layOut().findViewHolderForAdapterPosition(position)!!.itemView.let { if (id == View.NO_ID) it else it.findViewById(id) }
+        val shown = Rect()
+        assertTrue("item $position is not on the screen", view.getGlobalVisibleRect(shown))
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, shown.exactCenterX(), shown.exactCenterY(), 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun dialogMessage(): String? =

@@ -38,6 +38,7 @@ class LearningTest : ServerTest() {
     fun chaptersOfASubjectLeadToTopics() {
         assertEquals("Mathematics", activity.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("Chapter 2 : Polynomials", text(1, R.id.chapter))
+        assertEquals(list.width, list.findViewHolderForAdapterPosition(1)!!.itemView.width)
         list.clickItem(1)
         waitFor("the topics") { list.adapter?.itemCount == 2 }
         assertEquals(R.id.topicFragment, host.navController.currentDestination?.id)

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -37,13 +36,9 @@ class ProfileTest : ServerTest() {
                 .joinToString(" ") { activity.findViewById<TextView>(it).text })
         assertEquals("Selected academic level: 10", activity.findViewById<TextView>(R.id.level).text.toString())
 
-        activity.findViewById<View>(R.id.guardianCcImage).performClick()
-        val picker = ShadowDialog.getLatestDialog()
-        picker.findViewById<EditText>(R.id.search).setText("arab")
-        val countries = picker.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor("the search") { countries.adapter!!.itemCount == 1 }
-        countries.clickItem(0)
+        pickCountry(activity.findViewById<View>(R.id.guardianCcImage), "arab")
         assertEquals("+971", activity.findViewById<TextView>(R.id.guardianCcText).text.toString())
+        field(R.id.guardianPhone).setText("501234567")
 
         field(R.id.name).setText("Asha K")
         field(R.id.state).performClick()
@@ -53,7 +48,7 @@ class ProfileTest : ServerTest() {
         activity.findViewById<View>(R.id.update).performClick()
         waitFor("the server's answer") { dialogMessage() == "Profile updated successfully" }
         val student = server.student(studId)!!
-        assertEquals("Asha K Tamil Nadu Coimbatore +971", listOf("name", "state", "district", "parent_phone_code").joinToString(" ") { student.get(it).asString })
+        assertEquals("Asha K Tamil Nadu Coimbatore +971 501234567", listOf("name", "state", "district", "parent_phone_code", "guardian_mob").joinToString(" ") { student.get(it).asString })
     }
 
     @Test

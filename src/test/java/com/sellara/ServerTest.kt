@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.recyclerview.widget.RecyclerView
@@ -74,6 +75,16 @@ abstract class ServerTest {
             rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, shown.exactCenterX(), shown.exactCenterY(), 0))
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // Opens the country picker from the flag and picks the one country that the search leaves
+    fun pickCountry(flag: View, search: String) {
+        flag.performClick()
+        val picker = ShadowDialog.getLatestDialog()
+        val list = picker.findViewById<RecyclerView>(R.id.recyclerView)
+        picker.findViewById<EditText>(R.id.search).setText(search)
+        waitFor("the search") { list.adapter!!.itemCount == 1 }
+        list.clickItem(0)
     }
 
     fun dialogMessage(): String? =

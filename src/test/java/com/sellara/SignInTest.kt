@@ -47,6 +47,13 @@ class SignInTest : ServerTest() {
     }
 
     @Test
+    fun countryWithoutAKnownLengthLeavesTheNumberFree() {
+        pickCountry(activity.findViewById<View>(R.id.ccImage), "vatican")
+        activity.findViewById<EditText>(R.id.phone).setText("066981234567")
+        assertEquals("+379 066981234567", "${activity.findViewById<TextView>(R.id.ccText).text} ${activity.findViewById<EditText>(R.id.phone).text}")
+    }
+
+    @Test
     fun emptyNumberShowsTheFieldError() {
         activity.findViewById<View>(R.id.next).performClick()
         assertEquals(activity.getString(R.string.error_invalid_mobile_number), activity.findViewById<EditText>(R.id.phone).error)

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
+import com.sellara.ui.signup.ParentDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -106,6 +107,39 @@ class SignUpTest : ServerTest() {
         text(R.id.email, "ravi@example")
         click(R.id.next)
         assertEquals(activity.getString(R.string.error_invalid_email), error(R.id.email)?.toString())
+    }
+
+    @Test
+    fun countriesWithoutAKnownLengthLeaveBothNumbersFree() {
+        pickCountry(activity.findViewById<View>(R.id.ccImage), "vatican")
+        listOf(R.id.name, R.id.state, R.id.district, R.id.idProof, R.id.photo).forEach { text(it, "filled") }
+        text(R.id.phone, "066981234567")
+        assertEquals("066981234567", activity.findViewById<EditText>(R.id.phone).text.toString())
+        click(R.id.next)
+        waitFor("the parent details") { host.navController.currentDestination?.id == R.id.parentDetailsFragment }
+        pickCountry(activity.findViewById<View>(R.id.ccImage), "vatican")
+        text(R.id.phone, "066980000000")
+        assertEquals("066980000000", activity.findViewById<EditText>(R.id.phone).text.toString())
+    }
+
+    @Test
+    fun levelPickerOpensOnceAfterAFailedLoad() {
+        listOf(R.id.name, R.id.phone, R.id.state, R.id.district, R.id.idProof, R.id.photo).forEach { text(it, "filled") }
+        val port = server.port()
+        server.stop()
+        click(R.id.next)
+        val fragment = { host.childFragmentManager.primaryNavigationFragment as? ParentDetailsFragment }
+        waitFor("the parent details") { fragment()?.isResumed == true }
+        val levelError = fragment()!!.viewModel.academicLevelErrorLive
+        waitFor("the first load error") { levelError.value != null }
+        val firstError = levelError.value
+        click(R.id.level)
+        waitFor("the second load error") { levelError.value !== firstError }
+        startServer(port)
+        click(R.id.level)
+        val pickers = { ShadowDialog.getShownDialogs().count { it.isShowing && (it as? AlertDialog)?.listView != null } }
+        waitFor("the academic levels") { pickers() > 0 }
+        assertEquals(1, pickers())
     }
 
     @Test

@@ -29,7 +29,7 @@ public final class ChapterAdapter extends ListAdapter<ChapterResponse.ChapterDat
 	@NonNull
 	@Override
 	public ChapterViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
-		final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_chapter, null, false);
+		final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_chapter, parent, false);
 		final TextView chapter = (TextView) view.findViewById(R.id.chapter);
 		if (chapter == null) {
 			final String resourceName = view.getResources().getResourceName(R.id.chapter);

@@ -95,7 +95,7 @@ public final class NewsAdapter extends ListAdapter<NewsResponse.NewsData, NewsAd
         @Override
         public boolean areContentsTheSame(@NonNull final NewsResponse.NewsData oldItem,
                                           @NonNull final NewsResponse.NewsData newItem) {
-            return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 

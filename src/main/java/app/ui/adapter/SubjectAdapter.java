@@ -30,7 +30,7 @@ public final class SubjectAdapter extends ListAdapter<SubjectResponse.SubjectDat
     @NonNull
     @Override
     public SubjectViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
-        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_subject_item, null, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_subject_item, parent, false);
         final MaterialButton button = (MaterialButton) view.findViewById(R.id.subject);
         if (button == null) {
             final String resourceName = view.getResources().getResourceName(R.id.subject);
@@ -73,7 +73,7 @@ public final class SubjectAdapter extends ListAdapter<SubjectResponse.SubjectDat
         @Override
         public boolean areContentsTheSame(@NonNull final SubjectResponse.SubjectData oldItem,
                                           @NonNull final SubjectResponse.SubjectData newItem) {
-            return Intrinsics.areEqual(oldItem.getSubjectId(), newItem.getSubjectId());
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 

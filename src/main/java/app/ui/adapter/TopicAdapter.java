@@ -93,7 +93,7 @@ public final class TopicAdapter extends ListAdapter<TopicResponse.TopicData, Top
         @Override
         public boolean areContentsTheSame(@NonNull final TopicResponse.TopicData oldItem,
                                           @NonNull final TopicResponse.TopicData newItem) {
-            return Intrinsics.areEqual(oldItem.getTopicId(), newItem.getTopicId());
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 

@@ -88,6 +88,9 @@ public abstract class BaseNavFragment extends Fragment {
             DialogClickListener clickListener = new DialogClickListener(onPositive);
             builder.setPositiveButton(positiveButtonText, clickListener);
         }
+        if (onNegative != null) {
+            builder.setNegativeButton(negativeButtonText, new DialogClickListener(onNegative));
+        }
 
         builder.setCancelable(cancelable);
         builder.show();

@@ -74,7 +74,7 @@ public final class CountryLoadClickListener implements View.OnClickListener {
                             lengthFilter = null;
                         }
                         InputFilter.LengthFilter lengthFilter2 = lengthFilter;
-                        editText.setFilters(new InputFilter.LengthFilter[]{lengthFilter2});
+                        editText.setFilters(lengthFilter2 != null ? new InputFilter.LengthFilter[]{lengthFilter2} : new InputFilter[0]);
                     }
                 }
                 return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package com.sellara.service
 import com.google.gson.Gson
 import com.sellara.service.respose.BaseResponse
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 data class Result<out T>(val status: Status, val data: T?, val message: String?) {
 
@@ -25,6 +26,8 @@ data class Result<out T>(val status: Status, val data: T?, val message: String?)
                 val message = if (response.code() == 401) "Unauthorized:$reason" else reason
                 Result(Status.ERROR, null, message)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result(Status.ERROR, null, e.message ?: e.toString())
         }

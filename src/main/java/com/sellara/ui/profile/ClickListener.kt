@@ -1,5 +1,6 @@
 package com.sellara.ui.profile
 
+import android.text.InputFilter
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.datastore.AppUtils
@@ -31,7 +32,7 @@ class ClickListener(private val index: Int, private val parent: Any) : View.OnCl
                     fragment.binding?.districtLayout?.error= fragment.getString(R.string.error_select_district)
                 }else if (fragment.binding?.guardianField?.text.isNullOrEmpty()){
                     fragment.binding?.guardianLayout?.error= fragment.getString(R.string.error_enter_parent_name)
-                }else if (fragment.binding?.guardianMobileField?.text?.length !=10){
+                }else if (fragment.binding?.guardianMobileField?.let { it.text?.length != (it.filters.filterIsInstance<InputFilter.LengthFilter>().firstOrNull()?.max ?: 10) } != false){
                     fragment.binding?.guardianMobileField?.error= fragment.getString(R.string.error_invalid_mobile_number)
                 }else if (fragment.binding?.emailField?.text.isNullOrEmpty()){
                     fragment.binding?.emailLayout?.error= fragment.getString(R.string.error_email_id)

@@ -34,9 +34,9 @@ class CombinedObserver(val parent: ProfileFragment) : Observer<Any?> {
                 parent.viewModel.updateRequest.parentPhoneCode=country2.phonecode
                 parent.binding?.guardianFlagImage?.load(country2.flag, parent.imageLoader)
                 parent.binding?.guardianPhoneCodeText?.text= country2.phonecode
-                parent.binding?.guardianMobileField?.filters = arrayOf(
+                parent.binding?.guardianMobileField?.filters = listOfNotNull(
                     country2.maxPhoneLength.toIntOrNull()?.let { InputFilter.LengthFilter(it) }
-                )
+                ).toTypedArray()
                 parent.binding?.guardianFlagImage?.setOnClickListener(CountryClickListener(this,it))
             }
         }

@@ -84,7 +84,7 @@ public final class CountryObserver<T> implements Observer {
                             filter = null;
                         }
                         filters[0] = filter;
-                        bioInput.setFilters(filters);
+                        bioInput.setFilters(filter != null ? filters : new InputFilter[0]);
                     }
                 }
             }

@@ -20,7 +20,7 @@ class CountryLoadObserver<T>(@JvmField val fragment: GeneralDetailFragment) : Ob
             fragment.binding?.flagImage?.load(country.flag, fragment.imageLoader)
             fragment.binding?.phoneCodeText?.text = country.phonecode
             fragment.binding?.mobileField?.filters =
-                    arrayOf(country.maxPhoneLength.toIntOrNull()?.let { max -> InputFilter.LengthFilter(max) })
+                    listOfNotNull(country.maxPhoneLength.toIntOrNull()?.let { max -> InputFilter.LengthFilter(max) }).toTypedArray()
         }
         fragment.binding?.flagImage?.setOnClickListener(GeneralDetailCountryClickListener(this, result))
     }

@@ -49,7 +49,7 @@ class ParentDetailsFragment : ParentDetailsFragmentBase(R.layout.fragment_parent
                 fragment.binding?.avatarImage?.load(country.flag, fragment.imageLoader)
                 fragment.binding?.titleText?.text = country.phonecode
                 fragment.binding?.phone?.filters =
-                    arrayOf(country.maxPhoneLength.toIntOrNull()?.let { max -> InputFilter.LengthFilter(max) })
+                    listOfNotNull(country.maxPhoneLength.toIntOrNull()?.let { max -> InputFilter.LengthFilter(max) }).toTypedArray()
             }
             fragment.binding?.avatarImage?.setOnClickListener(ParentDetailsCountryClickListener(this, value))
         }
@@ -130,6 +130,8 @@ class ParentDetailsFragment : ParentDetailsFragmentBase(R.layout.fragment_parent
 
         binding?.selectLevel?.setOnClickListener {
             if (viewModel.academicLevelResultLive.value == null){
+                viewModel.academicLevelResultLive.removeObservers(viewLifecycleOwner)
+                viewModel.academicLevelErrorLive.removeObservers(viewLifecycleOwner)
                 viewModel.loadScreenData()
                 binding?.selectLevel?.isEnabled = false
                 viewModel.academicLevelResultLive.observe(viewLifecycleOwner) {

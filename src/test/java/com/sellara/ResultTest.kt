@@ -8,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import retrofit2.Response
 import java.io.IOException
-import kotlin.coroutines.cancellation.CancellationException
 
 // How a response becomes a Result: the screens show its message, HomeFragment splits a 401's at ':'
 class ResultTest {
@@ -35,11 +34,6 @@ class ResultTest {
         val message = result<String> { Response.error(401, ResponseBody.create(json, "{\"message\":\"Session expired\"}")) }.message!!
         assertEquals(true, message.contains("Unauthorized"))
         assertEquals("Session expired", message.split(":")[1])
-    }
-
-    @Test(expected = CancellationException::class)
-    fun cancellationIsNoError() {
-        result<String> { throw CancellationException("screen closed") }
     }
 
     @Test

@@ -1,13 +1,12 @@
 package app.injection;
 
-import app.ui.dialog.ThemedDialog;
-
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseOnBoardActivity extends ThemedDialog implements GeneratedComponentManager<Object> {
+public abstract class BaseOnBoardActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
   public final Object lock = new Object();
 
@@ -15,8 +14,8 @@ public abstract class BaseOnBoardActivity extends ThemedDialog implements Genera
 
   public boolean injected = false;
 
-  public BaseOnBoardActivity(int themeResId) {
-    super(themeResId);
+  public BaseOnBoardActivity(int contentLayoutId) {
+    super(contentLayoutId);
     addOnContextAvailableListener(new OnBoardActivityDelegate(this));
   }
 

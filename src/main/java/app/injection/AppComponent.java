@@ -69,31 +69,31 @@ public final class AppComponent extends ApplicationComponentBase {
   public final ApplicationContextModule appContextModule;
 
   // Lazily created singletons; a MemoizedSentinel instance marks a slot that is not set yet.
-  public volatile Object networkModule;
+  public volatile Object dataStoreManager;
 
-  public final NetworkModule networkProvider;
+  public final NetworkModule networkModule;
 
-  public volatile Object repository;
+  public volatile Object okHttpClient;
 
   public volatile Object apiService;
 
-  public volatile Object preferences;
+  public volatile Object studentRepository;
 
-  public volatile Object localStore;
+  public volatile Object authRepository;
 
-  public volatile Object navigator;
+  public volatile Object gson;
 
   public AppComponent(AppModule appModule, ApplicationContextModule appContextModule,
-      NetworkModule networkProvider) {
-    this.networkModule = new MemoizedSentinel();
-    this.repository = new MemoizedSentinel();
+      NetworkModule networkModule) {
+    this.dataStoreManager = new MemoizedSentinel();
+    this.okHttpClient = new MemoizedSentinel();
     this.apiService = new MemoizedSentinel();
-    this.preferences = new MemoizedSentinel();
-    this.localStore = new MemoizedSentinel();
-    this.navigator = new MemoizedSentinel();
+    this.studentRepository = new MemoizedSentinel();
+    this.authRepository = new MemoizedSentinel();
+    this.gson = new MemoizedSentinel();
     this.appModule = appModule;
     this.appContextModule = appContextModule;
-    this.networkProvider = networkProvider;
+    this.networkModule = networkModule;
   }
 
   @Override
@@ -117,10 +117,10 @@ public final class AppComponent extends ApplicationComponentBase {
   }
 
   public final class ServiceComponent extends ServiceInjectorBase {
-    public volatile Object serviceComponent;
+    public volatile Object lifecycle;
 
     public ServiceComponent() {
-      this.serviceComponent = new MemoizedSentinel();
+      this.lifecycle = new MemoizedSentinel();
     }
 
     @Override
@@ -130,14 +130,14 @@ public final class AppComponent extends ApplicationComponentBase {
 
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-      Object local = serviceComponent;
+      Object local = lifecycle;
       if (local instanceof MemoizedSentinel) {
         synchronized (local) {
-          local = serviceComponent;
+          local = lifecycle;
           if (local instanceof MemoizedSentinel) {
             local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
-            DoubleCheck.reentrantCheck(serviceComponent, local);
-            serviceComponent = local;
+            DoubleCheck.reentrantCheck(lifecycle, local);
+            lifecycle = local;
           }
         }
       }
@@ -310,7 +310,7 @@ public final class AppComponent extends ApplicationComponentBase {
             case 1: // com.sellara.ui.help.HelpViewModel
               return (T) new HelpViewModel(
                   getUserRepository(AppComponent.this),
-                  getLocalStore(AppComponent.this),
+                  getAuthRepository(AppComponent.this),
                   getPreferences());
             case 2: // com.sellara.ui.home.HomeViewModel
               return (T) new HomeViewModel(
@@ -319,22 +319,22 @@ public final class AppComponent extends ApplicationComponentBase {
             case 3: // com.sellara.ui.profile.ProfileViewModel
               return (T) new ProfileViewModel(
                   getUserRepository(AppComponent.this),
-                  getLocalStore(AppComponent.this),
+                  getAuthRepository(AppComponent.this),
                   getPreferences(),
                   ApplicationContextModule_ProvideApplicationFactory.provideApplication(appContextModule),
-                  getNavigator(AppComponent.this));
+                  getGson(AppComponent.this));
             case 4: // com.sellara.ui.recent.RecentViewModel
               return (T) new RecentViewModel(
                   getUserRepository(AppComponent.this),
                   getPreferences());
             case 5: // com.sellara.ui.signin.SignInViewModel
               return (T) new SignInViewModel(
-                  getLocalStore(AppComponent.this),
+                  getAuthRepository(AppComponent.this),
                   ApplicationContextModule_ProvideApplicationFactory.provideApplication(appContextModule));
             case 6: // com.sellara.ui.signup.SignUpViewModel
               return (T) new SignUpViewModel(
-                  getLocalStore(AppComponent.this),
-                  getNavigator(AppComponent.this),
+                  getAuthRepository(AppComponent.this),
+                  getGson(AppComponent.this),
                   ApplicationContextModule_ProvideApplicationFactory.provideApplication(appContextModule));
             case 7: // com.sellara.ui.topic.TopicViewModel
               return (T) new TopicViewModel(
@@ -342,7 +342,7 @@ public final class AppComponent extends ApplicationComponentBase {
                   getPreferences());
             case 8: // com.sellara.ui.verifyotp.VerifyOTViewModel
               return (T) new VerifyOTViewModel(
-                  getLocalStore(AppComponent.this),
+                  getAuthRepository(AppComponent.this),
                   getPreferences(),
                   ApplicationContextModule_ProvideApplicationFactory.provideApplication(appContextModule));
             default:
@@ -476,36 +476,36 @@ public final class AppComponent extends ApplicationComponentBase {
 
   } // end of ServiceComponent
 
-  public static Gson getNavigator(AppComponent instance) {
-    Object local = instance.navigator;
+  public static Gson getGson(AppComponent instance) {
+    Object local = instance.gson;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = instance.navigator;
+        local = instance.gson;
         if (local instanceof MemoizedSentinel) {
           Objects.requireNonNull(instance.appModule);
           local = instance.appModule.provideGson();
           DoubleCheck.reentrantCheck(
-              instance.navigator,
+              instance.gson,
               local);
 
-          instance.navigator = local;
+          instance.gson = local;
         }
       }
     }
     return (Gson) local;
   }
 
-  public static AuthRepository getLocalStore(AppComponent instance) {
-    Object local = instance.localStore;
+  public static AuthRepository getAuthRepository(AppComponent instance) {
+    Object local = instance.authRepository;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = instance.localStore;
+        local = instance.authRepository;
         if (local instanceof MemoizedSentinel) {
           local = new AuthRepository(instance.getApiService());
-          DoubleCheck.reentrantCheck(instance.localStore,
+          DoubleCheck.reentrantCheck(instance.authRepository,
               local);
 
-          instance.localStore = local;
+          instance.authRepository = local;
         }
       }
     }
@@ -513,15 +513,15 @@ public final class AppComponent extends ApplicationComponentBase {
   }
 
   public static StudentRepository getUserRepository(AppComponent instance) {
-    Object local = instance.preferences;
+    Object local = instance.studentRepository;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = instance.preferences;
+        local = instance.studentRepository;
         if (local instanceof MemoizedSentinel) {
           local = new StudentRepository(instance.getApiService(), instance.getPreferences());
-          DoubleCheck.reentrantCheck(instance.preferences, local);
+          DoubleCheck.reentrantCheck(instance.studentRepository, local);
 
-          instance.preferences = local;
+          instance.studentRepository = local;
         }
       }
     }
@@ -529,18 +529,18 @@ public final class AppComponent extends ApplicationComponentBase {
   }
 
   public final DataStoreManager getPreferences() {
-    Object local = networkModule;
+    Object local = dataStoreManager;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = networkModule;
+        local = dataStoreManager;
         if (local instanceof MemoizedSentinel) {
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextModule);
           Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
           Objects.requireNonNull(appModule);
           local = new DataStoreManager(context);
-          DoubleCheck.reentrantCheck(networkModule, local);
+          DoubleCheck.reentrantCheck(dataStoreManager, local);
 
-          networkModule = local;
+          dataStoreManager = local;
         }
       }
     }
@@ -553,7 +553,7 @@ public final class AppComponent extends ApplicationComponentBase {
       synchronized (local) {
         local = apiService;
         if (local instanceof MemoizedSentinel) {
-          local = networkProvider.provideApiService(getOkHttpClient(this));
+          local = networkModule.provideApiService(getOkHttpClient(this));
           DoubleCheck.reentrantCheck(apiService, local);
 
           apiService = local;
@@ -564,15 +564,15 @@ public final class AppComponent extends ApplicationComponentBase {
   }
 
   private static OkHttpClient getOkHttpClient(AppComponent instance) {
-    Object local = instance.repository;
+    Object local = instance.okHttpClient;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = instance.repository;
+        local = instance.okHttpClient;
         if (local instanceof MemoizedSentinel) {
-          local = instance.networkProvider.provideOkHttpClient();
-          DoubleCheck.reentrantCheck(instance.repository, local);
+          local = instance.networkModule.provideOkHttpClient();
+          DoubleCheck.reentrantCheck(instance.okHttpClient, local);
 
-          instance.repository = local;
+          instance.okHttpClient = local;
         }
       }
     }

@@ -62,12 +62,12 @@ public final class NewsAdapter extends ListAdapter<NewsResponse.NewsData, NewsAd
     public void onBindViewHolder(@NonNull final NewsViewHolder holder, final int position) {
         final NewsResponse.NewsData item = getCurrentList().get(position);
         
-        holder.binding.codeText.setText(item.getHeading());
+        holder.binding.headingText.setText(item.getHeading());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            holder.binding.nameText.setText(Html.fromHtml(item.getNews(), Html.FROM_HTML_MODE_COMPACT));
+            holder.binding.newsText.setText(Html.fromHtml(item.getNews(), Html.FROM_HTML_MODE_COMPACT));
         } else {
-            holder.binding.nameText.setText(Html.fromHtml(item.getNews()));
+            holder.binding.newsText.setText(Html.fromHtml(item.getNews()));
         }
 
         ImageView imageView = holder.binding.iconImage;

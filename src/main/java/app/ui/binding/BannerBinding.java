@@ -11,14 +11,14 @@ import android.view.View;
 import com.sellara.R;
 
 public final class BannerBinding {
-  public final TextView titleText;
+  public final TextView numberText;
 
-  public final MaterialButton actionButton;
+  public final MaterialButton chatButton;
 
-  public BannerBinding(ConstraintLayout rootView, TextView titleText, Guideline bannerGuideline,
-      ImageView bannerIcon, MaterialButton actionButton, TextView messageText) {
-    this.titleText = titleText;
-    this.actionButton = actionButton;
+  public BannerBinding(ConstraintLayout rootView, TextView numberText, Guideline bannerGuideline,
+      ImageView bannerIcon, MaterialButton chatButton, TextView messageText) {
+    this.numberText = numberText;
+    this.chatButton = chatButton;
   }
 
   public static BannerBinding bind(View rootView) {

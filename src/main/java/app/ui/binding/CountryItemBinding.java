@@ -9,25 +9,25 @@ import android.view.View;
 import com.sellara.R;
 
 public final class CountryItemBinding {
-  public final ImageView flagImage;
+  public final ImageView closeImage;
 
-  public final TextView nameText;
+  public final TextView newsText;
 
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-  public final AppCompatImageView checkIcon;
+  public final AppCompatImageView newsImage;
 
-  public final TextView codeText;
+  public final TextView headingText;
 
   public CountryItemBinding(androidx.constraintlayout.widget.ConstraintLayout rootView,
-      CardView flagCard, ImageView flagImage, TextView nameText,
-      androidx.constraintlayout.widget.ConstraintLayout rootLayout, AppCompatImageView checkIcon,
-      TextView codeText) {
-    this.flagImage = flagImage;
-    this.nameText = nameText;
+      CardView flagCard, ImageView closeImage, TextView newsText,
+      androidx.constraintlayout.widget.ConstraintLayout rootLayout, AppCompatImageView newsImage,
+      TextView headingText) {
+    this.closeImage = closeImage;
+    this.newsText = newsText;
     this.rootLayout = rootLayout;
-    this.checkIcon = checkIcon;
-    this.codeText = codeText;
+    this.newsImage = newsImage;
+    this.headingText = headingText;
   }
 
   public static CountryItemBinding bind(View rootView) {

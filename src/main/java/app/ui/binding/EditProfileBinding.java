@@ -11,26 +11,26 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 public final class EditProfileBinding {
-  public final ImageView avatarImage;
+  public final ImageView flagImage;
 
-  public final TextView nameText;
+  public final TextView phoneCodeText;
 
-  public final MaterialButton saveButton;
+  public final MaterialButton nextButton;
 
-  public final TextInputEditText bioInput;
+  public final TextInputEditText phoneInput;
 
   public final StatusBinding statusView;
 
   public final Toolbar toolbar;
 
-  public EditProfileBinding(ConstraintLayout rootView, ImageView avatarImage, TextView nameText,
-                            MaterialButton saveButton, TextInputEditText bioInput,
-                            LinearLayoutCompat formLayout, StatusBinding statusView,
+  public EditProfileBinding(ConstraintLayout rootView, ImageView flagImage, TextView phoneCodeText,
+                            MaterialButton nextButton, TextInputEditText phoneInput,
+                            LinearLayoutCompat phoneErrorLayout, StatusBinding statusView,
                             Toolbar toolbar) {
-    this.avatarImage = avatarImage;
-    this.nameText = nameText;
-    this.saveButton = saveButton;
-    this.bioInput = bioInput;
+    this.flagImage = flagImage;
+    this.phoneCodeText = phoneCodeText;
+    this.nextButton = nextButton;
+    this.phoneInput = phoneInput;
     this.statusView = statusView;
     this.toolbar = toolbar;
   }

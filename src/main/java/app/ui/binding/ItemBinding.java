@@ -10,18 +10,18 @@ public final class ItemBinding {
 
   public final LinearLayoutCompat rootLayout;
 
-  public final TextView nameText;
+  public final TextView newsText;
 
   public final ImageView iconImage;
 
-  public final TextView codeText;
+  public final TextView headingText;
 
-  public ItemBinding(LinearLayoutCompat rootView, TextView nameText,
-                     LinearLayoutCompat rootLayout, ImageView iconImage, TextView codeText) {
+  public ItemBinding(LinearLayoutCompat rootView, TextView newsText,
+                     LinearLayoutCompat rootLayout, ImageView iconImage, TextView headingText) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
-    this.nameText = nameText;
+    this.newsText = newsText;
     this.iconImage = iconImage;
-    this.codeText = codeText;
+    this.headingText = headingText;
   }
 }

@@ -13,7 +13,7 @@ import com.sellara.R;
 public final class OtpBinding {
   public final OtpView otpView;
 
-  public final TextView messageText;
+  public final TextView resendText;
 
   public final StatusBinding statusView;
 
@@ -21,10 +21,10 @@ public final class OtpBinding {
 
   public final Toolbar toolbar;
 
-  public OtpBinding(ConstraintLayout rootView, OtpView otpView, TextView messageText,
+  public OtpBinding(ConstraintLayout rootView, OtpView otpView, TextView resendText,
       StatusBinding statusView, Button verifyButton, Toolbar toolbar) {
     this.otpView = otpView;
-    this.messageText = messageText;
+    this.resendText = resendText;
     this.statusView = statusView;
     this.verifyButton = verifyButton;
     this.toolbar = toolbar;

@@ -11,26 +11,26 @@ import android.view.View;
 import com.sellara.R;
 
 public final class ProfileBinding {
-  public final CountryItemBinding headerCard;
+  public final CountryItemBinding newsSheet;
 
-  public final TextView nameText;
+  public final TextView exploreText;
 
-  public final RecyclerView itemList;
+  public final RecyclerView newsList;
 
   public final StatusBinding statusView;
 
-  public final RecyclerView detailList;
+  public final RecyclerView subjectList;
 
-  public ProfileBinding(CoordinatorLayout rootView, CountryItemBinding headerCard,
-                        TextView nameText, TextView labelText, ImageView emptyIcon,
-                        RecyclerView itemList, StatusBinding statusView, ImageView profileImage,
-                        RecyclerView detailList, TextView footerText,
+  public ProfileBinding(CoordinatorLayout rootView, CountryItemBinding newsSheet,
+                        TextView exploreText, TextView labelText, ImageView emptyIcon,
+                        RecyclerView newsList, StatusBinding statusView, ImageView profileImage,
+                        RecyclerView subjectList, TextView footerText,
                         CollapsingToolbarLayout collapsingToolbar) {
-    this.headerCard = headerCard;
-    this.nameText = nameText;
-    this.itemList = itemList;
+    this.newsSheet = newsSheet;
+    this.exploreText = exploreText;
+    this.newsList = newsList;
     this.statusView = statusView;
-    this.detailList = detailList;
+    this.subjectList = subjectList;
   }
 
   public static ProfileBinding bind(View rootView) {

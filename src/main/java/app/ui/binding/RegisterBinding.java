@@ -16,9 +16,9 @@ import com.sellara.R;
 public final class RegisterBinding {
   public final TextInputLayout nameError;
 
-  public final ImageView avatarImage;
+  public final ImageView flagImage;
 
-  public final TextView titleText;
+  public final TextView phoneCodeText;
 
   public final TextInputEditText name;
 
@@ -39,22 +39,22 @@ public final class RegisterBinding {
   public final Toolbar toolbar;
 
   public RegisterBinding(ConstraintLayout rootView, TextInputLayout nameLayout,
-                         ImageView avatarImage, TextView titleText, TextInputEditText nameInput,
+                         ImageView flagImage, TextView phoneCodeText, TextInputEditText nameInput,
                          TextInputLayout emailLayout, TextView subtitleText,
-                         TextInputEditText emailInput, TextInputLayout passwordLayout,
-                         MaterialButton signUpButton, TextInputEditText confirmInput,
-                         LinearLayoutCompat formLayout, TextInputEditText phoneInput,
+                         TextInputEditText emailInput, TextInputLayout levelLayout,
+                         MaterialButton signUpButton, TextInputEditText phoneInput,
+                         LinearLayoutCompat formLayout, TextInputEditText levelInput,
                          StatusBinding statusView, TextView footerText, Toolbar toolbar) {
     this.nameError = nameLayout;
-    this.avatarImage = avatarImage;
-    this.titleText = titleText;
+    this.flagImage = flagImage;
+    this.phoneCodeText = phoneCodeText;
     this.name = nameInput;
     this.emailError = emailLayout;
     this.email = emailInput;
-    this.academicError = passwordLayout;
+    this.academicError = levelLayout;
     this.signUpButton = signUpButton;
-    this.phone = confirmInput;
-    this.selectLevel = phoneInput;
+    this.phone = phoneInput;
+    this.selectLevel = levelInput;
     this.statusView = statusView;
     this.toolbar = toolbar;
   }

@@ -44,7 +44,7 @@ public final class CountryLoadClickListener implements View.OnClickListener {
                 fragmentHolder.signInFragment.phoneCode = data.getPhonecode();
                 EditProfileBinding binding = fragmentHolder.signInFragment.binding;
                 if (binding != null) {
-                    ImageView imageView = binding.avatarImage;
+                    ImageView imageView = binding.flagImage;
                     if (imageView != null) {
                         String flag = data.getFlag();
                         ImageLoader imageLoader = SignInFragment.getImageLoader(fragmentHolder.signInFragment);
@@ -56,14 +56,14 @@ public final class CountryLoadClickListener implements View.OnClickListener {
                 }
                 EditProfileBinding binding1 = fragmentHolder.signInFragment.binding;
                 if (binding1 != null) {
-                    TextView textView = binding1.nameText;
+                    TextView textView = binding1.phoneCodeText;
                     if (textView != null) {
                         textView.setText(data.getPhonecode());
                     }
                 }
                 EditProfileBinding binding2 = fragmentHolder.signInFragment.binding;
                 if (binding2 != null) {
-                    EditText editText = binding2.bioInput;
+                    EditText editText = binding2.phoneInput;
                     if (editText != null) {
                         Number number = StringsKt.toIntOrNull(data.getMaxPhoneLength());
                         InputFilter.LengthFilter lengthFilter;

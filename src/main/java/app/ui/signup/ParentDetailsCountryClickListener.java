@@ -43,7 +43,7 @@ public final class ParentDetailsCountryClickListener implements View.OnClickList
                 fragmentHolder.fragment.getViewModel().getSignUpRequest().setParentPhoneCode(data.getPhonecode());
                 RegisterBinding binding = fragmentHolder.fragment.binding;
                 if (binding != null) {
-                    ImageView imageView = binding.avatarImage;
+                    ImageView imageView = binding.flagImage;
                     if (imageView != null) {
                         String flag = data.getFlag();
                         ImageLoader imageLoader = fragmentHolder.fragment.getImageLoader();
@@ -55,7 +55,7 @@ public final class ParentDetailsCountryClickListener implements View.OnClickList
                 }
                 RegisterBinding binding1 = fragmentHolder.fragment.binding;
                 if (binding1 != null) {
-                    TextView textView = binding1.titleText;
+                    TextView textView = binding1.phoneCodeText;
                     if (textView != null) {
                         textView.setText(data.getPhonecode());
                     }

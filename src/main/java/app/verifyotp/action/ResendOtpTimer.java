@@ -26,9 +26,9 @@ public final class ResendOtpTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         OtpBinding binding = this.fragment.binding;
         if (binding != null) {
-            TextView messageText = binding.messageText;
-            if (messageText != null) {
-                messageText.setText("Resend OTP in: " + millisUntilFinished / 1000L);
+            TextView resendText = binding.resendText;
+            if (resendText != null) {
+                resendText.setText("Resend OTP in: " + millisUntilFinished / 1000L);
             }
         }
     }
@@ -37,33 +37,33 @@ public final class ResendOtpTimer extends CountDownTimer {
     public void onFinish() {
         OtpBinding binding = this.fragment.binding;
         if (binding != null) {
-            TextView messageText = binding.messageText;
-            if (messageText != null) {
-                messageText.setEnabled(true);
+            TextView resendText = binding.resendText;
+            if (resendText != null) {
+                resendText.setEnabled(true);
             }
         }
         OtpBinding binding2 = this.fragment.binding;
         if (binding2 != null) {
-            TextView messageText2 = binding2.messageText;
-            if (messageText2 != null) {
-                messageText2.setTextColor(Color.BLUE);
+            TextView resendText2 = binding2.resendText;
+            if (resendText2 != null) {
+                resendText2.setTextColor(Color.BLUE);
             }
         }
         OtpBinding binding3 = this.fragment.binding;
         if (binding3 != null) {
-            TextView messageText3 = binding3.messageText;
-            if (messageText3 != null) {
-                messageText3.setText(fragment.getString(R.string.resend_otp));
+            TextView resendText3 = binding3.resendText;
+            if (resendText3 != null) {
+                resendText3.setText(fragment.getString(R.string.resend_otp));
             }
         }
         OtpBinding binding4 = fragment.binding;
         if (binding4 != null) {
-            TextView messageText4 = binding4.messageText;
-            if (messageText4 != null) {
-                Integer paintFlags = binding4 != null && messageText4 != null ? messageText4.getPaintFlags() :
+            TextView resendText4 = binding4.resendText;
+            if (resendText4 != null) {
+                Integer paintFlags = binding4 != null && resendText4 != null ? resendText4.getPaintFlags() :
                         null;
                 Intrinsics.checkNotNull(paintFlags);
-                messageText4.setPaintFlags(paintFlags | Paint.UNDERLINE_TEXT_FLAG);
+                resendText4.setPaintFlags(paintFlags | Paint.UNDERLINE_TEXT_FLAG);
             }
         }
     }

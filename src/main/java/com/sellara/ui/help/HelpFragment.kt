@@ -25,9 +25,9 @@ class HelpFragment : HelpFragmentBase(R.layout.fragment_help) {
         viewModel.whatsAppNumberSuccess.observe(viewLifecycleOwner) {
             form.statusView.rootLayout.visibility = View.GONE
             val number = it.data?.data?.whatsapp.orEmpty()
-            banner.titleText.text = number
+            banner.numberText.text = number
             // Opens a WhatsApp chat with the support number
-            banner.actionButton.setOnClickListener {
+            banner.chatButton.setOnClickListener {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/" + number.filter(Char::isDigit))))
             }
         }

@@ -120,7 +120,7 @@ public final class HomeFragment extends HomeFragmentBase {
 				button.setOnClickListener(new ButtonClickListener(0, this));
 			}
 		}
-		View sheet = binding.headerCard.rootLayout;
+		View sheet = binding.newsSheet.rootLayout;
         View rootView = sheet;
         ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
 		BottomSheetBehavior<View> behavior;
@@ -134,9 +134,9 @@ public final class HomeFragment extends HomeFragmentBase {
                 throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
         } else
             throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
-		CountryItemBinding item = binding.headerCard;
+		CountryItemBinding item = binding.newsSheet;
 		if (item != null) {
-			ImageView imageView = item.flagImage;
+			ImageView imageView = item.closeImage;
 			if (imageView != null) {
 				imageView.setOnClickListener(new ButtonClickListener(1, behavior));
 			}
@@ -161,14 +161,14 @@ public final class HomeFragment extends HomeFragmentBase {
 			public Unit invoke(NewsResponse.NewsData newsData) {
 				NewsResponse.NewsData data = newsData;
 				Intrinsics.checkNotNullParameter(data, "it");
-				if (binding != null && binding.headerCard != null) {
-					TextView titleView = binding.headerCard.codeText;
+				if (binding != null && binding.newsSheet != null) {
+					TextView titleView = binding.newsSheet.headingText;
 					if (titleView != null) {
 						titleView.setText(data.getHeading());
 					}
 				}
-				if (binding != null && binding.headerCard != null) {
-					TextView textView = binding.headerCard.nameText;
+				if (binding != null && binding.newsSheet != null) {
+					TextView textView = binding.newsSheet.newsText;
 					if (textView != null) {
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 							textView.setText(Html.fromHtml(data.getNews(), Html.FROM_HTML_MODE_COMPACT));
@@ -177,8 +177,8 @@ public final class HomeFragment extends HomeFragmentBase {
 						}
 					}
 				}
-				if (binding != null && binding.headerCard != null) {
-					ImageView imageView = binding.headerCard.checkIcon;
+				if (binding != null && binding.newsSheet != null) {
+					ImageView imageView = binding.newsSheet.newsImage;
 					if (imageView != null) {
 						String images = data.getImages();
 						Context context = imageView.getContext();
@@ -193,7 +193,7 @@ public final class HomeFragment extends HomeFragmentBase {
 				return Unit.INSTANCE;
 			}
 		};
-		RecyclerView recyclerView = binding.itemList;
+		RecyclerView recyclerView = binding.newsList;
 		if (recyclerView != null) {
 			recyclerView.setAdapter(newsAdapter);
 		}
@@ -217,7 +217,7 @@ public final class HomeFragment extends HomeFragmentBase {
 		SubjectItemClickListener click = new SubjectItemClickListener();
 		subjectAdapter.onItemClick = click;
 		if (binding != null) {
-			RecyclerView recyclerView1 = binding.detailList;
+			RecyclerView recyclerView1 = binding.subjectList;
 			if (recyclerView1 != null) {
         		recyclerView1.setAdapter(subjectAdapter);
 			}
@@ -243,7 +243,7 @@ public final class HomeFragment extends HomeFragmentBase {
 				}
 			}
 			if (binding != null) {
-				TextView textView1 = binding.nameText;
+				TextView textView1 = binding.exploreText;
 				if (textView1 != null) {
 					SubjectResponse response1 = (SubjectResponse) result.getData();
 					textView1.setText(getString(R.string.explore_subjects_of_class) + " " +

@@ -46,13 +46,13 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 break;
             case 1: {
 
-                String MobileNUmber;
+                String mobileNumber;
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 AppUtils.hideKeyboard(view);
                 EditProfileBinding binding = ((SignInFragment) this.fragment).binding;
                 TextInputEditText phoneInput;
                 CharSequence text;
-                if (binding != null && (phoneInput = binding.bioInput) != null) {
+                if (binding != null && (phoneInput = binding.phoneInput) != null) {
                     text = phoneInput.getText();
                 } else {
                     text = null;
@@ -62,9 +62,9 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 
                     EditProfileBinding errorBinding = signInFragment.binding;
                     if (errorBinding != null) {
-                        EditText bioInput = errorBinding.bioInput;
-                        if (bioInput != null) {
-                            bioInput.setError(signInFragment.getString(R.string.error_invalid_mobile_number));
+                        EditText phoneField = errorBinding.phoneInput;
+                        if (phoneField != null) {
+                            phoneField.setError(signInFragment.getString(R.string.error_invalid_mobile_number));
                         }
                     }
                 } else {
@@ -72,19 +72,19 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     EditProfileBinding inputBinding = signInFragment.binding;
                     TextInputEditText mobileInput;
                     Editable mobileText;
-                    if (inputBinding != null && (mobileInput = inputBinding.bioInput) != null) {
+                    if (inputBinding != null && (mobileInput = inputBinding.phoneInput) != null) {
                         mobileText = mobileInput.getText();
                     } else {
                         mobileText = null;
                     }
-                    MobileNUmber = String.valueOf(mobileText);
+                    mobileNumber = String.valueOf(mobileText);
                     String phoneCode = signInFragment.phoneCode;
                     if (phoneCode != null) {
 
                         Objects.requireNonNull(model);
-                        Intrinsics.checkNotNullParameter(MobileNUmber, "mobile");
+                        Intrinsics.checkNotNullParameter(mobileNumber, "mobile");
                         Intrinsics.checkNotNullParameter(phoneCode, "phoneCode");
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SignInCoroutine(model, MobileNUmber, phoneCode).invoke(continuation));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SignInCoroutine(model, mobileNumber, phoneCode).invoke(continuation));
                         EditProfileBinding rootBinding = signInFragment.binding;
                         if (rootBinding != null) {
                             StatusBinding statusView = rootBinding.statusView;

@@ -52,7 +52,7 @@ public final class CountryObserver<T> implements Observer {
                 this.signInFragment.phoneCode = country.getPhonecode();
                 EditProfileBinding imageBinding = this.signInFragment.binding;
                 if (imageBinding != null) {
-                    ImageView imageView = imageBinding.avatarImage;
+                    ImageView imageView = imageBinding.flagImage;
                     if (imageView != null) {
                         String flag = country.getFlag();
                         ImageLoader imageLoader = SignInFragment.getImageLoader(this.signInFragment);
@@ -65,15 +65,15 @@ public final class CountryObserver<T> implements Observer {
                 }
                 EditProfileBinding codeBinding = this.signInFragment.binding;
                 if (codeBinding != null) {
-                    TextView nameText = codeBinding.nameText;
-                    if (nameText != null) {
-                        nameText.setText(country.getPhonecode());
+                    TextView phoneCodeText = codeBinding.phoneCodeText;
+                    if (phoneCodeText != null) {
+                        phoneCodeText.setText(country.getPhonecode());
                     }
                 }
                 EditProfileBinding inputBinding = this.signInFragment.binding;
                 if (inputBinding != null) {
-                    EditText bioInput = inputBinding.bioInput;
-                    if (bioInput != null) {
+                    EditText phoneInput = inputBinding.phoneInput;
+                    if (phoneInput != null) {
                         InputFilter.LengthFilter[] filters = new InputFilter.LengthFilter[1];
                         Number maxLength = StringsKt.toIntOrNull(country.getMaxPhoneLength());
                         InputFilter.LengthFilter filter;
@@ -84,7 +84,7 @@ public final class CountryObserver<T> implements Observer {
                             filter = null;
                         }
                         filters[0] = filter;
-                        bioInput.setFilters(filter != null ? filters : new InputFilter[0]);
+                        phoneInput.setFilters(filter != null ? filters : new InputFilter[0]);
                     }
                 }
             }
@@ -92,9 +92,9 @@ public final class CountryObserver<T> implements Observer {
 
         EditProfileBinding clickBinding = this.signInFragment.binding;
         if (clickBinding != null) {
-            ImageView avatarImage = clickBinding.avatarImage;
-            if (avatarImage != null) {
-                avatarImage.setOnClickListener(
+            ImageView flagImage = clickBinding.flagImage;
+            if (flagImage != null) {
+                flagImage.setOnClickListener(
                         new CountryLoadClickListener(this, result)
                 );
             }

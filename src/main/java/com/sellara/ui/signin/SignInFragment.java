@@ -131,9 +131,9 @@ public final class SignInFragment extends SignInFragmentBase {
                                     view.findViewById(R.id.signUp).setOnClickListener(v -> navigateTo(R.id.generalDetailFragment));
                                     EditProfileBinding nextBinding = this.binding;
                                     if (nextBinding != null) {
-                                        Button saveButton = nextBinding.saveButton;
-                                        if (saveButton != null) {
-                                            saveButton.setOnClickListener(new ClickHandler(1, this));
+                                        Button nextButton = nextBinding.nextButton;
+                                        if (nextButton != null) {
+                                            nextButton.setOnClickListener(new ClickHandler(1, this));
                                         }
                                     }
                                     getViewModel().signInResult.observe(getViewLifecycleOwner(), new Observer() {

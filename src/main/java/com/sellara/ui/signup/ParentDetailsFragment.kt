@@ -46,12 +46,12 @@ class ParentDetailsFragment : ParentDetailsFragmentBase(R.layout.fragment_parent
         override fun onChanged(value: Result<CountryResponse>) {
             value.data?.data?.firstOrNull()?.let { country ->
                 fragment.viewModel.signUpRequest.parentPhoneCode = country.phonecode
-                fragment.binding?.avatarImage?.load(country.flag, fragment.imageLoader)
-                fragment.binding?.titleText?.text = country.phonecode
+                fragment.binding?.flagImage?.load(country.flag, fragment.imageLoader)
+                fragment.binding?.phoneCodeText?.text = country.phonecode
                 fragment.binding?.phone?.filters =
                     listOfNotNull(country.maxPhoneLength.toIntOrNull()?.let { max -> InputFilter.LengthFilter(max) }).toTypedArray()
             }
-            fragment.binding?.avatarImage?.setOnClickListener(ParentDetailsCountryClickListener(this, value))
+            fragment.binding?.flagImage?.setOnClickListener(ParentDetailsCountryClickListener(this, value))
         }
     }
 

@@ -41,7 +41,7 @@ class VerifyOTPFragment : HiltVerifyOTPFragment(R.layout.fragment_verify_otp) {
             viewModel.verify(otpRef, binding.otpView.text?.toString()?.toIntOrNull())
         }
         // Enabled once the countdown has run out
-        binding.messageText.setOnClickListener {
+        binding.resendText.setOnClickListener {
             viewModel.resend(otpRef)
             startTimer()
         }
@@ -59,7 +59,7 @@ class VerifyOTPFragment : HiltVerifyOTPFragment(R.layout.fragment_verify_otp) {
     }
 
     private fun startTimer() {
-        binding?.messageText?.isEnabled = false
+        binding?.resendText?.isEnabled = false
         timer = ResendOtpTimer(this, 60_000, 1_000).also { it.start() }
     }
 }

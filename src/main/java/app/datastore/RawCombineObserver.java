@@ -17,15 +17,15 @@ public final class RawCombineObserver<T> implements Observer {
     public final MediatorLiveData result;
 
     public RawCombineObserver(
-            LiveData liveData,
-            MediatorLiveData mediatorLiveData,
-            Function2 function2,
-            LiveData liveData2
+            LiveData first,
+            MediatorLiveData result,
+            Function2 combiner,
+            LiveData second
     ) {
-        first = liveData;
-        result = mediatorLiveData;
-        combiner = function2;
-        second = liveData2;
+        this.first = first;
+        this.result = result;
+        this.combiner = combiner;
+        this.second = second;
     }
 
     @Override

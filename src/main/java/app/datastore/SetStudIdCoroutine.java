@@ -25,16 +25,16 @@ public final class SetStudIdCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        SetStudIdCoroutine create = (SetStudIdCoroutine) (Continuation) create(p1, (Continuation) p2);
+        SetStudIdCoroutine coroutine = (SetStudIdCoroutine) (Continuation) create(p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
-        create.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
-    public SetStudIdCoroutine(DataStoreManager manager, String str, Continuation continuation) {
+    public SetStudIdCoroutine(DataStoreManager manager, String studId, Continuation continuation) {
         super(2, continuation);
         this.manager = manager;
-        this.studId = str;
+        this.studId = studId;
     }
 
     @Override

@@ -25,16 +25,16 @@ public final class SetTokenCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        SetTokenCoroutine create = (SetTokenCoroutine) (Continuation) create(p1, (Continuation) p2);
+        SetTokenCoroutine coroutine = (SetTokenCoroutine) (Continuation) create(p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
-        create.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
-    public SetTokenCoroutine(DataStoreManager manager, String str, Continuation continuation) {
+    public SetTokenCoroutine(DataStoreManager manager, String token, Continuation continuation) {
         super(2, continuation);
         this.manager = manager;
-        this.token = str;
+        this.token = token;
     }
 
     @Override

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.flow
 import com.sellara.service.respose.BaseResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class AddFeedbackCoroutine(private val repository: StudentRepository, private val userId: String, private val request: FeedbackRequest) {
+class AddFeedbackCoroutine(private val repository: StudentRepository, private val token: String, private val request: FeedbackRequest) {
   suspend operator fun invoke(flowCollector: FlowCollector<Result<BaseResponse>>) = with(flowCollector) {
     emit(Result.loading())
-    emit(Result.getResponse { repository.apiService.addFeedback(userId, request) })
+    emit(Result.getResponse { repository.apiService.addFeedback(token, request) })
   }
 }

@@ -4,7 +4,7 @@ import com.sellara.service.Result
 import com.sellara.service.request.WatchedListRequest
 import kotlinx.coroutines.flow.flow
 
-fun addToWatchedListCoroutine(repository: StudentRepository, userId: String, request: WatchedListRequest) = flow {
+fun addToWatchedListCoroutine(repository: StudentRepository, token: String, request: WatchedListRequest) = flow {
     emit(Result.loading())
-    emit(Result.getResponse { repository.apiService.watched(userId, request) })
+    emit(Result.getResponse { repository.apiService.watched(token, request) })
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.flow
 import com.sellara.service.respose.ChapterResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoadChaptersCoroutine(private val repository: StudentRepository, private val userId: String, private val request: ChapterRequest) {
+class LoadChaptersCoroutine(private val repository: StudentRepository, private val token: String, private val request: ChapterRequest) {
   suspend operator fun invoke(flowCollector: FlowCollector<Result<ChapterResponse>>) = with(flowCollector) {
     emit(Result.loading())
-    emit(Result.getResponse { repository.apiService.chapter(userId, request) })
+    emit(Result.getResponse { repository.apiService.chapter(token, request) })
   }
 }

@@ -60,8 +60,8 @@ public abstract class ChapterFragmentBase extends BaseNavFragment implements Gen
         return this.componentManager.generatedComponent();
     }
 
-    public ChapterFragmentBase(int i) {
-        super(i);
+    public ChapterFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     @Override // androidx.fragment.app.Fragment

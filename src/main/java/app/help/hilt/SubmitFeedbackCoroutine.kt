@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 
 internal class SubmitFeedbackCoroutine(
     private val viewModel : HelpViewModel,
-    private val email: String
+    private val feedback: String
 ) {
     suspend operator fun invoke() {
         combine(
@@ -26,7 +26,7 @@ internal class SubmitFeedbackCoroutine(
                 flow<Result<Any>> {
                     AddFeedbackCoroutine(
                         viewModel.repository, token,
-                        FeedbackRequest(email, studId)
+                        FeedbackRequest(feedback, studId)
                     )(this)
                 }.flowOn(Dispatchers.IO)
                     .collect { result ->

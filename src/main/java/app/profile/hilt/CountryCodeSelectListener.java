@@ -11,13 +11,13 @@ import java.util.List;
 
 public final class CountryCodeSelectListener implements DialogInterface.OnClickListener {
 
-    public final List countryCodes;
+    public final List districts;
 
     public final ProfileFragment profileFragment;
 
     public CountryCodeSelectListener(ProfileFragment profileFragment, List list) {
         this.profileFragment = profileFragment;
-        this.countryCodes = list;
+        this.districts = list;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class CountryCodeSelectListener implements DialogInterface.OnClickL
         EditText editText;
         ProfileBinding binding = this.profileFragment.binding;
         if (!(binding == null || (editText = binding.districtField) == null)) {
-            List list = this.countryCodes;
+            List list = this.districts;
             editText.setText((CharSequence) list.get(which));
         }
         dialog.dismiss();

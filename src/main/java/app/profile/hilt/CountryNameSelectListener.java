@@ -11,13 +11,13 @@ import java.util.List;
 
 public final class CountryNameSelectListener implements DialogInterface.OnClickListener {
 
-    public final List countryNames;
+    public final List states;
 
     public final ProfileFragment profileFragment;
 
     public CountryNameSelectListener(ProfileFragment profileFragment, List list) {
         this.profileFragment = profileFragment;
-        this.countryNames = list;
+        this.states = list;
     }
 
     @Override
@@ -26,10 +26,10 @@ public final class CountryNameSelectListener implements DialogInterface.OnClickL
         EditText editText2;
         ProfileBinding binding = this.profileFragment.binding;
         if (!(binding == null || (editText2 = binding.stateField) == null)) {
-            List list = this.countryNames;
+            List list = this.states;
             editText2.setText((CharSequence) list.get(which));
         }
-        // the code field becomes usable once a name has been picked
+        // the district field becomes usable once a state has been picked
         ProfileBinding binding2 = this.profileFragment.binding;
         if (!(binding2 == null || (editText = binding2.districtField) == null)) {
             editText.setEnabled(true);

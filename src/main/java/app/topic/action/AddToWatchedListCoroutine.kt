@@ -12,12 +12,12 @@ suspend fun AddToWatchedListCoroutine(viewModel: TopicViewModel,topicId:String)
     combine(
         dataStoreManager.tokenFlow,
         dataStoreManager.studIdFlow
-    ) { token: String?, stud_id: String? ->
-        if (token != null && stud_id != null) {
+    ) { token: String?, studId: String? ->
+        if (token != null && studId != null) {
 
             //create watched list request
             val addToWatchedListRequest =
-                WatchedListRequest(stud_id=stud_id, topic_id = topicId)
+                WatchedListRequest(stud_id=studId, topic_id = topicId)
             flow { emitAll(addToWatchedListCoroutine(viewModel.studentRepository, token, addToWatchedListRequest)) }
                 .flowOn(Dispatchers.IO)
                 .collect()

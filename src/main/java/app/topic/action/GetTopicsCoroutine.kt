@@ -6,7 +6,7 @@ import com.sellara.ui.topic.TopicViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.*
 
- suspend fun GetTopicsCoroutine(viewModel: TopicViewModel,topicId:String?)
+ suspend fun GetTopicsCoroutine(viewModel: TopicViewModel,chapterId:String?)
 {
     val dataStoreManager = viewModel.dataStoreManager
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.*
 
         if (token != null && studId != null) {
             // create topic request
-            val topicRequest = TopicRequest(studId,topicId!!)
+            val topicRequest = TopicRequest(studId,chapterId!!)
             flow { emitAll(viewModel.studentRepository.getTopics(token, topicRequest)) }
                 .flowOn(Dispatchers.IO)
                 .collect { result ->

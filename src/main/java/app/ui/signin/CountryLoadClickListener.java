@@ -27,8 +27,8 @@ public final class CountryLoadClickListener implements View.OnClickListener {
     public final CountryObserver fragmentHolder;
     public final Result<CountryResponse> result;
 
-    public CountryLoadClickListener(CountryObserver fragment, Result<CountryResponse> result) {
-        this.fragmentHolder = fragment;
+    public CountryLoadClickListener(CountryObserver fragmentHolder, Result<CountryResponse> result) {
+        this.fragmentHolder = fragmentHolder;
         this.result = result;
     }
 

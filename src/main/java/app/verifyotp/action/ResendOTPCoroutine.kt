@@ -5,9 +5,9 @@ import com.sellara.ui.verifyotp.VerifyOTViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.*
 
- suspend fun ResendOTPCoroutine(viewModel: VerifyOTViewModel,userId :Int?)
+ suspend fun ResendOTPCoroutine(viewModel: VerifyOTViewModel,otpRef :Int?)
 {
-    val resendOTPRequest = ResendOTPRequest(userId.toString())
+    val resendOTPRequest = ResendOTPRequest(otpRef.toString())
     flow{ emitAll(viewModel.authRepo.resendOTP(resendOTPRequest)) }
         .flowOn(Dispatchers.IO)
         .collect()

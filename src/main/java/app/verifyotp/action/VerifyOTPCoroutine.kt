@@ -12,9 +12,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.*
 import androidx.datastore.preferences.core.MutablePreferences
 
-suspend fun VerifyOTPCoroutine(viewModel: VerifyOTViewModel,userId: String,otp:Int?) {
+suspend fun VerifyOTPCoroutine(viewModel: VerifyOTViewModel,otpRef: String,otp:Int?) {
     //create verify request
-    val verifyRequest = VerifyOTPRequest(userId, otp.toString())
+    val verifyRequest = VerifyOTPRequest(otpRef, otp.toString())
 
     flow { emitAll(verifyOtpCoroutine(viewModel.authRepo, verifyRequest)) }
         .flowOn(Dispatchers.IO)

@@ -25,17 +25,17 @@ class CombinedObserver(val parent: ProfileFragment) : Observer<Any?> {
             parent.binding?.emailField?.setText(data.email)
             parent.binding?.academicLevelText?.setText(parent.getString(R.string.selected_academic_level)+" "+data.academicLevel)
 
-            val country=it.first?.data?.data?.find { loop->loop.phonecode==data.phoneCode }
+            val country=it.first?.data?.data?.find { candidate->candidate.phonecode==data.phoneCode }
             parent.binding?.flagImage?.load(country?.flag, parent.imageLoader)
             parent.binding?.phoneCodeText?.text= country?.phonecode
 
-            val country2=it.first?.data?.data?.find { loop->loop.phonecode==data.parentPhoneCode }
-            if (country2!=null){
-                parent.viewModel.updateRequest.parentPhoneCode=country2.phonecode
-                parent.binding?.guardianFlagImage?.load(country2.flag, parent.imageLoader)
-                parent.binding?.guardianPhoneCodeText?.text= country2.phonecode
+            val guardianCountry=it.first?.data?.data?.find { candidate->candidate.phonecode==data.parentPhoneCode }
+            if (guardianCountry!=null){
+                parent.viewModel.updateRequest.parentPhoneCode=guardianCountry.phonecode
+                parent.binding?.guardianFlagImage?.load(guardianCountry.flag, parent.imageLoader)
+                parent.binding?.guardianPhoneCodeText?.text= guardianCountry.phonecode
                 parent.binding?.guardianMobileField?.filters = listOfNotNull(
-                    country2.maxPhoneLength.toIntOrNull()?.let { InputFilter.LengthFilter(it) }
+                    guardianCountry.maxPhoneLength.toIntOrNull()?.let { InputFilter.LengthFilter(it) }
                 ).toTypedArray()
                 parent.binding?.guardianFlagImage?.setOnClickListener(CountryClickListener(this,it))
             }

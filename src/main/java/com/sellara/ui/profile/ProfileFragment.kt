@@ -48,8 +48,8 @@ class ProfileFragment : ProfileFragmentBase(R.layout.fragment_profile) {
         binding?.statusIndicator?.rootLayout?.isVisible = true
         binding?.statusIndicator?.statusText?.text = getString(R.string.fetching_profile)
         viewModel.combinedResult.observe(viewLifecycleOwner, CombinedObserver(this))
-        viewModel.profileResultData.observe(viewLifecycleOwner, ProfileFragmentMessageObserver(0, this))
-        viewModel.countryResultData.observe(viewLifecycleOwner, ProfileFragmentMessageObserver(1, this))
+        viewModel.profileMessageData.observe(viewLifecycleOwner, ProfileFragmentMessageObserver(0, this))
+        viewModel.countryMessageData.observe(viewLifecycleOwner, ProfileFragmentMessageObserver(1, this))
 
         viewModel.viewModelScope.launch { viewModel.loadCountries() }
         viewModel.viewModelScope.launch { viewModel.loadProfile() }

@@ -38,8 +38,8 @@ class ProfileViewModel(
     val _updateMessage = SingleLiveEvent<String>()
 
     // What the profile screen observes: the load messages and the update's result
-    val profileResultData: LiveData<String> = _profileMessage
-    val countryResultData: LiveData<String> = countryMessage
+    val profileMessageData: LiveData<String> = _profileMessage
+    val countryMessageData: LiveData<String> = countryMessage
     val updateResultData: LiveData<Result<BaseResponse>> = _updateResult
 
     // Filled from the form and sent by the update

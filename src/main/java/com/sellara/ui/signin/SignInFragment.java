@@ -88,10 +88,10 @@ public final class SignInFragment extends SignInFragmentBase {
     public void onViewCreated(View view,
                               Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
-        ImageLoader.Builder builder = new ImageLoader.Builder(requireContext);
+        ImageLoader.Builder builder = new ImageLoader.Builder(context);
         ComponentRegistry.Builder registryBuilder = new ComponentRegistry.Builder();
         Context decoderContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(decoderContext, "requireContext()");

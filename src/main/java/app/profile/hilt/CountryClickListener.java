@@ -37,15 +37,13 @@ public final class CountryClickListener implements View.OnClickListener {
 
         @Override // kotlin.jvm.functions.Function1
         public Unit invoke(CountryResponse.Data data) {
-            CountryResponse.Data data2 = data;
-            int i = ProfileFragment.defaultIndex;
             ProfileFragment profileFragment = CountryClickListener.this.countryObserver.getParent();
-            profileFragment.getViewModel().getUpdateRequest().setParentPhoneCode(data2.getPhonecode());
+            profileFragment.getViewModel().getUpdateRequest().setParentPhoneCode(data.getPhonecode());
             ProfileBinding binding = CountryClickListener.this.countryObserver.getParent().binding;
             if (binding != null) {
                 ImageView imageView = binding.guardianFlagImage;
                 if (imageView != null) {
-                    String flag = data2.getFlag();
+                    String flag = data.getFlag();
                     ImageLoader imageLoader = CountryClickListener.this.countryObserver.getParent().getImageLoader();
                     Context context = imageView.getContext();
                     ImageRequest.Builder builder = new ImageRequest.Builder(context);
@@ -57,7 +55,7 @@ public final class CountryClickListener implements View.OnClickListener {
             if (binding2 != null) {
                 TextView textView = binding2.guardianPhoneCodeText;
                 if (textView != null) {
-                    textView.setText(data2.getPhonecode());
+                    textView.setText(data.getPhonecode());
                 }
             }
             ProfileBinding binding3 = CountryClickListener.this.countryObserver.getParent().binding;
@@ -65,7 +63,7 @@ public final class CountryClickListener implements View.OnClickListener {
                 EditText editText = binding3.guardianMobileField;
                 if (editText != null) {
                     InputFilter.LengthFilter[] lengthFilterArr = new InputFilter.LengthFilter[1];
-                    Number maxLength = StringsKt.toIntOrNull(data2.getMaxPhoneLength());
+                    Number maxLength = StringsKt.toIntOrNull(data.getMaxPhoneLength());
                     lengthFilterArr[0] = maxLength != null ? new InputFilter.LengthFilter(maxLength.intValue()) : null;
                     // without a known maximum the field gets no filter at all
                     editText.setFilters(maxLength != null ? lengthFilterArr : new InputFilter[0]);

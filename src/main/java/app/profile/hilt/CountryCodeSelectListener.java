@@ -25,8 +25,7 @@ public final class CountryCodeSelectListener implements DialogInterface.OnClickL
         EditText editText;
         ProfileBinding binding = this.profileFragment.binding;
         if (!(binding == null || (editText = binding.districtField) == null)) {
-            List list = this.districts;
-            editText.setText((CharSequence) list.get(which));
+            editText.setText((CharSequence) this.districts.get(which));
         }
         dialog.dismiss();
     }

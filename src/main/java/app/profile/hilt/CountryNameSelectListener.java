@@ -26,8 +26,7 @@ public final class CountryNameSelectListener implements DialogInterface.OnClickL
         EditText editText2;
         ProfileBinding binding = this.profileFragment.binding;
         if (!(binding == null || (editText2 = binding.stateField) == null)) {
-            List list = this.states;
-            editText2.setText((CharSequence) list.get(which));
+            editText2.setText((CharSequence) this.states.get(which));
         }
         // the district field becomes usable once a state has been picked
         ProfileBinding binding2 = this.profileFragment.binding;

@@ -30,7 +30,7 @@ public final class ChapterAdapter extends ListAdapter<ChapterResponse.ChapterDat
 	@Override
 	public ChapterViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
 		final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_chapter, parent, false);
-		final TextView chapter = (TextView) view.findViewById(R.id.chapter);
+		final TextView chapter = view.findViewById(R.id.chapter);
 		if (chapter == null) {
 			final String resourceName = view.getResources().getResourceName(R.id.chapter);
 			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -6,8 +6,6 @@ import androidx.annotation.Nullable;
 
 import com.sellara.service.respose.ChapterResponse;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 public final class ChapterClickListener implements View.OnClickListener {
 
@@ -21,8 +19,6 @@ public final class ChapterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(@Nullable final View view) {
-        final Function1<? super ChapterResponse.ChapterData, Unit> listener = this.adapter.onItemClick;
-        final ChapterResponse.ChapterData item = this.item;
-        listener.invoke(item);
+        this.adapter.onItemClick.invoke(this.item);
     }
 }

@@ -51,8 +51,8 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
     @Override
     public CountryViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_country_item, parent, false);
-        final ImageView flag = (ImageView) view.findViewById(R.id.flag);
-        final TextView name = (TextView) view.findViewById(R.id.name);
+        final ImageView flag = view.findViewById(R.id.flag);
+        final TextView name = view.findViewById(R.id.name);
         return new CountryViewHolder(new HeaderBinding((LinearLayout) view, flag, name));
     }
 

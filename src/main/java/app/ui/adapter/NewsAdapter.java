@@ -40,14 +40,14 @@ public final class NewsAdapter extends ListAdapter<NewsResponse.NewsData, NewsAd
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_news_item, parent, false);
         // Tracks which view is missing if a lookup fails
         int missingId = R.id.desc;
-        final TextView desc = (TextView) view.findViewById(R.id.desc);
+        final TextView desc = view.findViewById(R.id.desc);
         if (desc != null) {
             final LinearLayoutCompat root = (LinearLayoutCompat) view;
             missingId = R.id.thumbnail;
-            final ImageView thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+            final ImageView thumbnail = view.findViewById(R.id.thumbnail);
             if (thumbnail != null) {
                 missingId = R.id.title;
-                final TextView title = (TextView) view.findViewById(R.id.title);
+                final TextView title = view.findViewById(R.id.title);
                 if (title != null) {
                     final ItemBinding binding = new ItemBinding(root, desc, root, thumbnail, title);
                     return new NewsViewHolder(binding);

@@ -6,8 +6,6 @@ import androidx.annotation.Nullable;
 
 import com.sellara.service.respose.NewsResponse;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 public final class NewsClickListener implements View.OnClickListener {
 
@@ -21,8 +19,6 @@ public final class NewsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(@Nullable final View view) {
-        final Function1<? super NewsResponse.NewsData, Unit> listener = this.adapter.onItemClick;
-        final NewsResponse.NewsData item = this.item;
-        listener.invoke(item);
+        this.adapter.onItemClick.invoke(this.item);
     }
 }

@@ -31,7 +31,7 @@ public final class SubjectAdapter extends ListAdapter<SubjectResponse.SubjectDat
     @Override
     public SubjectViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_subject_item, parent, false);
-        final MaterialButton button = (MaterialButton) view.findViewById(R.id.subject);
+        final MaterialButton button = view.findViewById(R.id.subject);
         if (button == null) {
             final String resourceName = view.getResources().getResourceName(R.id.subject);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

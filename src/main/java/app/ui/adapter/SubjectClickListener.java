@@ -6,8 +6,6 @@ import androidx.annotation.Nullable;
 
 import com.sellara.service.respose.SubjectResponse;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 public final class SubjectClickListener implements View.OnClickListener {
 
@@ -21,8 +19,6 @@ public final class SubjectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(@Nullable final View view) {
-        final Function1<? super SubjectResponse.SubjectData, Unit> listener = this.adapter.onItemClick;
-        final SubjectResponse.SubjectData it = this.item;
-        listener.invoke(it);
+        this.adapter.onItemClick.invoke(this.item);
     }
 }

@@ -38,17 +38,17 @@ public final class TopicAdapter extends ListAdapter<TopicResponse.TopicData, Top
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_topic, parent, false);
         // Tracks which view is missing if a lookup fails
         int missingId = R.id.cloud;
-        final ImageView cloud = (ImageView) view.findViewById(R.id.cloud);
+        final ImageView cloud = view.findViewById(R.id.cloud);
         if (cloud != null) {
             missingId = R.id.desc;
-            final TextView desc = (TextView) view.findViewById(R.id.desc);
+            final TextView desc = view.findViewById(R.id.desc);
             if (desc != null) {
                 final RelativeLayout root = (RelativeLayout) view;
                 missingId = R.id.thumbnail;
-                final ImageView thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+                final ImageView thumbnail = view.findViewById(R.id.thumbnail);
                 if (thumbnail != null) {
                     missingId = R.id.title;
-                    final TextView title = (TextView) view.findViewById(R.id.title);
+                    final TextView title = view.findViewById(R.id.title);
                     if (title != null) {
                         final ItemCardBinding binding = new ItemCardBinding(root, cloud, desc, root, thumbnail, title);
                         return new TopicViewHolder(binding);

@@ -56,19 +56,19 @@ public final class StatusBinding {
     missingId: {
       androidx.constraintlayout.widget.ConstraintLayout rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
       id = R.id.statusIndicator;
-      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.statusRetry;
-      Button retryButton = (Button) rootView.findViewById(id);
+      Button retryButton = rootView.findViewById(id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.statusText;
-      TextView statusText = (TextView) rootView.findViewById(id);
+      TextView statusText = rootView.findViewById(id);
       if (statusText == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.NavController;
@@ -44,7 +44,6 @@ public abstract class BaseNavFragment extends Fragment {
     }
 
     public final void navigateTo(int destinationId) {
-        Intrinsics.checkNotNullParameter(this, "$this$findNavController");
         NavController nav = NavHostFragment.findNavController(this);
         Intrinsics.checkNotNullExpressionValue(nav, "NavHostFragment.findNavController(this)");
         nav.navigate(destinationId, null, createNavOptions());
@@ -52,7 +51,6 @@ public abstract class BaseNavFragment extends Fragment {
 
     public final void navigateToWithBundle(int destinationId, Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "bundle");
-        Intrinsics.checkNotNullParameter(this, "$this$findNavController");
         NavController nav = NavHostFragment.findNavController(this);
         Intrinsics.checkNotNullExpressionValue(nav, "NavHostFragment.findNavController(this)");
         nav.navigate(destinationId, bundle, createNavOptions());
@@ -103,22 +101,19 @@ public abstract class BaseNavFragment extends Fragment {
         Intrinsics.checkNotNullParameter(onSelect, "onSelect");
 
         final Dialog dialog = new Dialog(requireContext());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         LayoutInflater inflater = LayoutInflater.from(requireContext());
         final View inflatedView = inflater.inflate(R.layout.layout_country_picker, null, false);
 
         int resId = R.id.recyclerView;
         final RecyclerView recyclerView =
-                (RecyclerView) inflatedView.findViewById(R.id.recyclerView);
+                inflatedView.findViewById(R.id.recyclerView);
         if (recyclerView != null) {
             resId = R.id.search;
-            final EditText searchInput = (EditText) inflatedView.findViewById(R.id.search);
+            final EditText searchInput = inflatedView.findViewById(R.id.search);
             if (searchInput != null) {
-                LinearLayout root = (LinearLayout) inflatedView;
-                Intrinsics.checkNotNullExpressionValue(recyclerView, "layoutBinding.recyclerView");
-
-                recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
                 final CountryAdapter adapter = new CountryAdapter(imageLoader);
                 Function1 onItemClick = new Function1() {
                     @Override
@@ -133,13 +128,10 @@ public abstract class BaseNavFragment extends Fragment {
                 Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
                 adapter.onItemClick = onItemClick;
 
-                Intrinsics.checkNotNullExpressionValue(searchInput, "layoutBinding.search");
                 searchInput.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
-                        CountryAdapter countryAdapter = adapter;
-                        Objects.requireNonNull(countryAdapter);
-                        new CountryFilter(countryAdapter).filter(s);
+                        new CountryFilter(adapter).filter(s);
                     }
 
                     @Override
@@ -151,11 +143,10 @@ public abstract class BaseNavFragment extends Fragment {
                     }
                 });
 
-                Intrinsics.checkNotNullExpressionValue(recyclerView, "layoutBinding.recyclerView");
                 recyclerView.setAdapter(adapter);
                 adapter.setItems(countryList != null ? CollectionsKt.toMutableList(countryList) : null);
 
-                dialog.setContentView(root);
+                dialog.setContentView(inflatedView);
                 dialog.setCancelable(true);
                 dialog.show();
                 return;

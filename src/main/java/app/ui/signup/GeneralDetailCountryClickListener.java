@@ -68,13 +68,11 @@ public final class GeneralDetailCountryClickListener implements View.OnClickList
                         Number number = StringsKt.toIntOrNull(data.getMaxPhoneLength());
                         InputFilter.LengthFilter lengthFilter;
                         if (number != null) {
-                            int i = number.intValue();
-                            lengthFilter = new InputFilter.LengthFilter(i);
+                            lengthFilter = new InputFilter.LengthFilter(number.intValue());
                         } else {
                             lengthFilter = null;
                         }
-                        InputFilter.LengthFilter lengthFilter2 = lengthFilter;
-                        editText.setFilters(lengthFilter2 != null ? new InputFilter.LengthFilter[]{lengthFilter2} : new InputFilter[0]);
+                        editText.setFilters(lengthFilter != null ? new InputFilter.LengthFilter[]{lengthFilter} : new InputFilter[0]);
                     }
                 }
                 return Unit.INSTANCE;

@@ -17,7 +17,6 @@ public final class DismissDialogListener extends Lambda implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         DialogInterface dialog = (DialogInterface) p1;
-        ((Number) p2).intValue();
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
         return Unit.INSTANCE;

@@ -11,8 +11,6 @@ import app.ui.binding.OtpBinding;
 import com.sellara.R;
 import com.sellara.ui.verifyotp.VerifyOTPFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ResendOtpTimer extends CountDownTimer {
     public final VerifyOTPFragment fragment;
 
@@ -60,10 +58,7 @@ public final class ResendOtpTimer extends CountDownTimer {
         if (binding4 != null) {
             TextView resendText4 = binding4.resendText;
             if (resendText4 != null) {
-                Integer paintFlags = binding4 != null && resendText4 != null ? resendText4.getPaintFlags() :
-                        null;
-                Intrinsics.checkNotNull(paintFlags);
-                resendText4.setPaintFlags(paintFlags | Paint.UNDERLINE_TEXT_FLAG);
+                resendText4.setPaintFlags(resendText4.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             }
         }
     }

@@ -5,7 +5,6 @@ import app.datastore.SetTokenCoroutine
 import app.repository.verifyOtpCoroutine
 import com.sellara.service.Result
 import com.sellara.service.request.VerifyOTPRequest
-import com.sellara.service.respose.VerifyOTPResponse
 import com.sellara.ui.verifyotp.VerifyOTViewModel
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +23,7 @@ suspend fun VerifyOTPCoroutine(viewModel: VerifyOTViewModel,otpRef: String,otp:I
 
             when (res?.status) {
                 Result.Status.SUCCESS -> {
-                    val response = res.data as VerifyOTPResponse?
+                    val response = res.data
                     // set the studId and token in the data store //
 
                     // Set the studId in the DataStoreManager
@@ -35,7 +34,7 @@ suspend fun VerifyOTPCoroutine(viewModel: VerifyOTViewModel,otpRef: String,otp:I
                         }
                     }
                     // Set the token in the DataStoreManager
-                    val token = (res.data as VerifyOTPResponse?)?.token
+                    val token = res.data?.token
                     token?.let {
                         dataStoreManager.dataStore.edit { preferences ->
                             (SetTokenCoroutine(dataStoreManager, it, null) as suspend (MutablePreferences) -> Unit)(preferences)

@@ -29,9 +29,8 @@ public final class ButtonClickListener implements View.OnClickListener{
 
 	@Override
 	public final void onClick(View it) {
-		int i = mode;
-		if(i != 0){
-			if(i != 1){
+		if(mode != 0){
+			if(mode != 1){
 				throw null;
 			}
 			((BottomSheetBehavior)target).setState(BottomSheetBehavior.STATE_COLLAPSED);

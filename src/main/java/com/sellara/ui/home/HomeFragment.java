@@ -121,8 +121,7 @@ public final class HomeFragment extends HomeFragmentBase {
 			}
 		}
 		View sheet = binding.newsSheet.rootLayout;
-        View rootView = sheet;
-        ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = sheet.getLayoutParams();
 		BottomSheetBehavior<View> behavior;
         if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) layoutParams;
@@ -158,8 +157,7 @@ public final class HomeFragment extends HomeFragmentBase {
 		NewsAdapter newsAdapter = new NewsAdapter();
 		newsAdapter.onItemClick = new Function1<NewsResponse.NewsData, Unit>() {
 			@Override
-			public Unit invoke(NewsResponse.NewsData newsData) {
-				NewsResponse.NewsData data = newsData;
+			public Unit invoke(NewsResponse.NewsData data) {
 				Intrinsics.checkNotNullParameter(data, "it");
 				if (binding != null && binding.newsSheet != null) {
 					TextView titleView = binding.newsSheet.headingText;
@@ -203,8 +201,7 @@ public final class HomeFragment extends HomeFragmentBase {
 			}
 
 			@Override
-			public Unit invoke(SubjectResponse.SubjectData subject) {
-				SubjectResponse.SubjectData data = subject;
+			public Unit invoke(SubjectResponse.SubjectData data) {
 				Intrinsics.checkNotNullParameter(data, "it");
 				Bundle args = new Bundle();
 					args.putString("subID", data.getSubjectId());
@@ -225,8 +222,8 @@ public final class HomeFragment extends HomeFragmentBase {
 		// Subjects Item Observer
 
 		MutableLiveData<Result<SubjectResponse>> liveData = getViewModel().subjects;
-		liveData.observe(getViewLifecycleOwner(), (Observer<? super Result<SubjectResponse>>) (Observer<Result<SubjectResponse>>) result -> {
-			SubjectResponse response = (SubjectResponse) result.getData();
+		liveData.observe(getViewLifecycleOwner(), result -> {
+			SubjectResponse response = result.getData();
 			if (response != null) {
 				List<SubjectResponse.SubjectData> subjectData = response.getData();
 				if (subjectData != null) {
@@ -245,7 +242,7 @@ public final class HomeFragment extends HomeFragmentBase {
 			if (binding != null) {
 				TextView textView1 = binding.exploreText;
 				if (textView1 != null) {
-					SubjectResponse response1 = (SubjectResponse) result.getData();
+					SubjectResponse response1 = result.getData();
 					textView1.setText(getString(R.string.explore_subjects_of_class) + " " +
 							(response1 != null ? response1.getAcademicLevel() : null));
 				}
@@ -256,7 +253,7 @@ public final class HomeFragment extends HomeFragmentBase {
 			@Override
 			public void onChanged(String s) {
 				if ((s != null) && StringsKt.contains(s, "Unauthorized", false)) {
-					BaseNavFragment.showAlertDialog(HomeFragment.this, "Invalid session", (String) StringsKt.split(s, new String[]{":"}, false, 0).get(1), null, new LogoutConfirmListener(new LogoutHandler(HomeFragment.this)), null, null, false, 52, null);
+					BaseNavFragment.showAlertDialog(HomeFragment.this, "Invalid session", StringsKt.split(s, new String[]{":"}, false, 0).get(1), null, new LogoutConfirmListener(new LogoutHandler(HomeFragment.this)), null, null, false, 52, null);
 				} else {
 					if (binding != null) {
 						StatusBinding status2 = binding.statusView;
@@ -298,6 +295,6 @@ public final class HomeFragment extends HomeFragmentBase {
 			}
 		});
 		MutableLiveData<Result<NewsResponse>> liveData2 = getViewModel().news;
-		liveData2.observe(getViewLifecycleOwner(), (Observer<? super Result<NewsResponse>>) new NewsObserver<>(newsAdapter));
+		liveData2.observe(getViewLifecycleOwner(), new NewsObserver<>(newsAdapter));
     }
 }

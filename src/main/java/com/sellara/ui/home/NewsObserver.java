@@ -19,8 +19,7 @@ public final class NewsObserver<T> implements Observer<Result<NewsResponse>> {
 
 	@Override
 	public void onChanged(Result<NewsResponse> result) {
-		Result<NewsResponse> it = result;
-		NewsResponse response = (NewsResponse) it.getData();
+		NewsResponse response = result.getData();
 		if (response != null) {
 			List<NewsResponse.NewsData> newsData = response.getData();
 			if (newsData != null) {

@@ -18,7 +18,6 @@ import coil.ImageLoader
 import coil.decode.SvgDecoder
 import com.sellara.R
 import com.sellara.model.StateDistrict
-import com.sellara.service.respose.BaseResponse
 import kotlinx.coroutines.launch
 import app.ui.dialog.BaseNavFragment
 
@@ -57,7 +56,7 @@ class ProfileFragment : ProfileFragmentBase(R.layout.fragment_profile) {
 
         viewModel.updateResultData.observe(viewLifecycleOwner, {
             binding?.statusIndicator?.rootLayout?.isVisible = false
-            BaseNavFragment.showAlertDialog(this, null, (it.data as BaseResponse?)?.message, null, DismissDialogFourth.INSTANCE, null, null, false, 117, null)
+            BaseNavFragment.showAlertDialog(this, null, it.data?.message, null, DismissDialogFourth.INSTANCE, null, null, false, 117, null)
         })
 
         viewModel._updateMessage.observe(viewLifecycleOwner, ProfileFragmentMessageObserver(2, this))

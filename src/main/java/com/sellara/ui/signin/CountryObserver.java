@@ -48,7 +48,7 @@ public final class CountryObserver<T> implements Observer {
         if (response != null) {
             Collection countries = response.getData();
             if (countries != null && !countries.isEmpty()) {
-                CountryResponse.Data country = CollectionsKt.first(((CountryResponse) result.getData()).getData());
+                CountryResponse.Data country = CollectionsKt.first(response.getData());
                 this.signInFragment.phoneCode = country.getPhonecode();
                 EditProfileBinding imageBinding = this.signInFragment.binding;
                 if (imageBinding != null) {
@@ -78,8 +78,7 @@ public final class CountryObserver<T> implements Observer {
                         Number maxLength = StringsKt.toIntOrNull(country.getMaxPhoneLength());
                         InputFilter.LengthFilter filter;
                         if (maxLength != null) {
-                            int intValue = maxLength.intValue();
-                            filter = new InputFilter.LengthFilter(intValue);
+                            filter = new InputFilter.LengthFilter(maxLength.intValue());
                         } else {
                             filter = null;
                         }

@@ -14,7 +14,6 @@ import androidx.lifecycle.Observer;
 
 import app.ui.binding.EditProfileBinding;
 import app.ui.binding.StatusBinding;
-import app.ui.dialog.BaseNavFragment;
 import app.core.ui.signin.LoadCountriesCoroutine;
 import app.ui.signin.SignInFragmentBase;
 import androidx.core.view.ViewKt;
@@ -93,36 +92,33 @@ public final class SignInFragment extends SignInFragmentBase {
 
         ImageLoader.Builder builder = new ImageLoader.Builder(context);
         ComponentRegistry.Builder registryBuilder = new ComponentRegistry.Builder();
-        Context decoderContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(decoderContext, "requireContext()");
-        SvgDecoder svgDecoder = new SvgDecoder(decoderContext);
-        Intrinsics.checkNotNullParameter(svgDecoder, "decoder");
+        SvgDecoder svgDecoder = new SvgDecoder(context);
         registryBuilder.add(svgDecoder);
         builder.componentRegistry(registryBuilder.build());
         imageLoader = builder.build();
 
         // Views are looked up one by one; the first missing one ends in the exception below.
         int id = R.id.ccImage;
-        ImageView ccImage = (ImageView) view.findViewById(R.id.ccImage);
+        ImageView ccImage = view.findViewById(R.id.ccImage);
         if (ccImage != null) {
             id = R.id.ccText;
-            TextView ccText = (TextView) view.findViewById(R.id.ccText);
+            TextView ccText = view.findViewById(R.id.ccText);
             if (ccText != null) {
                 id = R.id.next;
-                MaterialButton next = (MaterialButton) view.findViewById(R.id.next);
+                MaterialButton next = view.findViewById(R.id.next);
                 if (next != null) {
                     id = R.id.phone;
-                    TextInputEditText phone = (TextInputEditText) view.findViewById(R.id.phone);
+                    TextInputEditText phone = view.findViewById(R.id.phone);
                     if (phone != null) {
                         id = R.id.phoneErrorLayout;
-                        LinearLayoutCompat phoneErrorLayout = (LinearLayoutCompat) view.findViewById(R.id.phoneErrorLayout);
+                        LinearLayoutCompat phoneErrorLayout = view.findViewById(R.id.phoneErrorLayout);
                         if (phoneErrorLayout != null) {
                             id = R.id.statusIndicatorLayout;
                             View statusIndicatorLayout = view.findViewById(R.id.statusIndicatorLayout);
                             if (statusIndicatorLayout != null) {
                                 StatusBinding statusBinding = StatusBinding.bind(statusIndicatorLayout);
                                 id = R.id.toolbar;
-                                Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+                                Toolbar toolbar = view.findViewById(R.id.toolbar);
                                 if (toolbar != null) {
                                     ConstraintLayout layout = (ConstraintLayout) view;
                                     this.binding = new EditProfileBinding(layout, ccImage, ccText, next, phone, phoneErrorLayout, statusBinding, toolbar);
@@ -146,9 +142,7 @@ public final class SignInFragment extends SignInFragmentBase {
                                             bundle.putInt("otpRef", ((signInResponse != null ?
                                                     signInResponse.getData() : null) != null ?
                                                     signInResponse.getData().getOtpRef() : -1));
-                                            BaseNavFragment navFragment = SignInFragment.this;
-                                            int defaultValue = SignInFragment.DEFAULT_VALUE;
-                                            navFragment.navigateToWithBundle(R.id.verifyOTPFragment, bundle);
+                                            navigateToWithBundle(R.id.verifyOTPFragment, bundle);
                                         }
                                     });
 

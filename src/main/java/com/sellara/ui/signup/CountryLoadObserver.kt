@@ -12,7 +12,7 @@ class CountryLoadObserver<T>(@JvmField val fragment: GeneralDetailFragment) : Ob
     override fun onChanged(value: T) {
         val result = value as Result<CountryResponse>
         fragment.binding?.status?.rootLayout?.isVisible = false
-        val countries = (result.data as CountryResponse?)?.data
+        val countries = result.data?.data
         if (!countries.isNullOrEmpty()) {
             // The first country supplies the phone code, flag and number length
             val country = countries.first()

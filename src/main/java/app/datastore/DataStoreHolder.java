@@ -6,8 +6,6 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import java.util.Objects;
-
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 

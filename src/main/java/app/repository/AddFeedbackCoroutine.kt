@@ -2,7 +2,6 @@ package app.repository
 
 import com.sellara.service.Result
 import com.sellara.service.request.FeedbackRequest
-import kotlinx.coroutines.flow.flow
 import com.sellara.service.respose.BaseResponse
 import kotlinx.coroutines.flow.FlowCollector
 

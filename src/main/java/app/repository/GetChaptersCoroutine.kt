@@ -2,7 +2,6 @@ package app.repository
 
 import com.sellara.service.Result
 import com.sellara.service.request.ChapterRequest
-import kotlinx.coroutines.flow.flow
 import com.sellara.service.respose.ChapterResponse
 import kotlinx.coroutines.flow.FlowCollector
 

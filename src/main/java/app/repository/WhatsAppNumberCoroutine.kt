@@ -1,7 +1,6 @@
 package app.repository
 
 import com.sellara.service.Result
-import kotlinx.coroutines.flow.flow
 import com.sellara.service.respose.WhatsAppNumberResponse
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -10,8 +10,6 @@ import app.ui.dialog.BaseNavFragment;
 
 import com.sellara.ui.topic.TopicFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;

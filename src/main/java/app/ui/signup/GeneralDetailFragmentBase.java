@@ -14,7 +14,6 @@ import app.ui.dialog.BaseNavFragment;
 import com.sellara.ui.signup.GeneralDetailFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;

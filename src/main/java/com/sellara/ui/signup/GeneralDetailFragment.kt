@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 import app.ui.binding.SignUpBinding
 import app.ui.signup.GeneralDetailCountryPicker
 import app.ui.signup.GeneralDetailFragmentBase

@@ -39,9 +39,9 @@ public final class CountryClickListener implements View.OnClickListener {
         public Unit invoke(CountryResponse.Data data) {
             ProfileFragment profileFragment = CountryClickListener.this.countryObserver.getParent();
             profileFragment.getViewModel().getUpdateRequest().setParentPhoneCode(data.getPhonecode());
-            ProfileBinding binding = CountryClickListener.this.countryObserver.getParent().binding;
-            if (binding != null) {
-                ImageView imageView = binding.guardianFlagImage;
+            ProfileBinding imageBinding = CountryClickListener.this.countryObserver.getParent().binding;
+            if (imageBinding != null) {
+                ImageView imageView = imageBinding.guardianFlagImage;
                 if (imageView != null) {
                     String flag = data.getFlag();
                     ImageLoader imageLoader = CountryClickListener.this.countryObserver.getParent().getImageLoader();
@@ -51,16 +51,16 @@ public final class CountryClickListener implements View.OnClickListener {
                     ImageRequests.load(builder, imageView, imageLoader);
                 }
             }
-            ProfileBinding binding2 = CountryClickListener.this.countryObserver.getParent().binding;
-            if (binding2 != null) {
-                TextView textView = binding2.guardianPhoneCodeText;
+            ProfileBinding codeBinding = CountryClickListener.this.countryObserver.getParent().binding;
+            if (codeBinding != null) {
+                TextView textView = codeBinding.guardianPhoneCodeText;
                 if (textView != null) {
                     textView.setText(data.getPhonecode());
                 }
             }
-            ProfileBinding binding3 = CountryClickListener.this.countryObserver.getParent().binding;
-            if (binding3 != null) {
-                EditText editText = binding3.guardianMobileField;
+            ProfileBinding inputBinding = CountryClickListener.this.countryObserver.getParent().binding;
+            if (inputBinding != null) {
+                EditText editText = inputBinding.guardianMobileField;
                 if (editText != null) {
                     InputFilter.LengthFilter[] lengthFilterArr = new InputFilter.LengthFilter[1];
                     Number maxLength = StringsKt.toIntOrNull(data.getMaxPhoneLength());

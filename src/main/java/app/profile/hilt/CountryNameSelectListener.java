@@ -22,16 +22,16 @@ public final class CountryNameSelectListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        EditText editText;
-        EditText editText2;
-        ProfileBinding binding = this.profileFragment.binding;
-        if (!(binding == null || (editText2 = binding.stateField) == null)) {
-            editText2.setText((CharSequence) this.states.get(which));
+        EditText districtField;
+        EditText stateField;
+        ProfileBinding stateBinding = this.profileFragment.binding;
+        if (!(stateBinding == null || (stateField = stateBinding.stateField) == null)) {
+            stateField.setText((CharSequence) this.states.get(which));
         }
         // the district field becomes usable once a state has been picked
-        ProfileBinding binding2 = this.profileFragment.binding;
-        if (!(binding2 == null || (editText = binding2.districtField) == null)) {
-            editText.setEnabled(true);
+        ProfileBinding districtBinding = this.profileFragment.binding;
+        if (!(districtBinding == null || (districtField = districtBinding.districtField) == null)) {
+            districtField.setEnabled(true);
         }
         dialog.dismiss();
     }

@@ -42,9 +42,9 @@ public final class CountryLoadClickListener implements View.OnClickListener {
             @Override
             public Unit invoke(CountryResponse.Data data) {
                 fragmentHolder.signInFragment.phoneCode = data.getPhonecode();
-                EditProfileBinding binding = fragmentHolder.signInFragment.binding;
-                if (binding != null) {
-                    ImageView imageView = binding.flagImage;
+                EditProfileBinding imageBinding = fragmentHolder.signInFragment.binding;
+                if (imageBinding != null) {
+                    ImageView imageView = imageBinding.flagImage;
                     if (imageView != null) {
                         String flag = data.getFlag();
                         ImageLoader imageLoader = SignInFragment.getImageLoader(fragmentHolder.signInFragment);
@@ -54,16 +54,16 @@ public final class CountryLoadClickListener implements View.OnClickListener {
                         ImageRequests.load(builder, imageView, imageLoader);
                     }
                 }
-                EditProfileBinding binding1 = fragmentHolder.signInFragment.binding;
-                if (binding1 != null) {
-                    TextView textView = binding1.phoneCodeText;
+                EditProfileBinding codeBinding = fragmentHolder.signInFragment.binding;
+                if (codeBinding != null) {
+                    TextView textView = codeBinding.phoneCodeText;
                     if (textView != null) {
                         textView.setText(data.getPhonecode());
                     }
                 }
-                EditProfileBinding binding2 = fragmentHolder.signInFragment.binding;
-                if (binding2 != null) {
-                    EditText editText = binding2.phoneInput;
+                EditProfileBinding inputBinding = fragmentHolder.signInFragment.binding;
+                if (inputBinding != null) {
+                    EditText editText = inputBinding.phoneInput;
                     if (editText != null) {
                         Number number = StringsKt.toIntOrNull(data.getMaxPhoneLength());
                         InputFilter.LengthFilter lengthFilter;

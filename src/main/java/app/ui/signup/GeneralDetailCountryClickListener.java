@@ -42,9 +42,9 @@ public final class GeneralDetailCountryClickListener implements View.OnClickList
             @Override
             public Unit invoke(CountryResponse.Data data) {
                 fragmentHolder.fragment.getViewModel().getSignUpRequest().setPhoneCode(data.getPhonecode());
-                SignUpBinding binding = fragmentHolder.fragment.binding;
-                if (binding != null) {
-                    ImageView imageView = binding.flagImage;
+                SignUpBinding imageBinding = fragmentHolder.fragment.binding;
+                if (imageBinding != null) {
+                    ImageView imageView = imageBinding.flagImage;
                     if (imageView != null) {
                         String flag = data.getFlag();
                         ImageLoader imageLoader = fragmentHolder.fragment.getImageLoader();
@@ -54,16 +54,16 @@ public final class GeneralDetailCountryClickListener implements View.OnClickList
                         ImageRequests.load(builder, imageView, imageLoader);
                     }
                 }
-                SignUpBinding binding1 = fragmentHolder.fragment.binding;
-                if (binding1 != null) {
-                    TextView textView = binding1.phoneCodeText;
+                SignUpBinding codeBinding = fragmentHolder.fragment.binding;
+                if (codeBinding != null) {
+                    TextView textView = codeBinding.phoneCodeText;
                     if (textView != null) {
                         textView.setText(data.getPhonecode());
                     }
                 }
-                SignUpBinding binding2 = fragmentHolder.fragment.binding;
-                if (binding2 != null) {
-                    EditText editText = binding2.mobileField;
+                SignUpBinding inputBinding = fragmentHolder.fragment.binding;
+                if (inputBinding != null) {
+                    EditText editText = inputBinding.mobileField;
                     if (editText != null) {
                         Number number = StringsKt.toIntOrNull(data.getMaxPhoneLength());
                         InputFilter.LengthFilter lengthFilter;

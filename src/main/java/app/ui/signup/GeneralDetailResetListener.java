@@ -21,23 +21,23 @@ public final class GeneralDetailResetListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        SignUpBinding binding = fragment.binding;
-        if (binding != null) {
-            EditText editText = binding.state;
+        SignUpBinding stateBinding = fragment.binding;
+        if (stateBinding != null) {
+            EditText editText = stateBinding.state;
             if (editText != null) {
                 editText.setText(choices.get(i));
             }
         }
-        SignUpBinding binding1 = fragment.binding;
-        if (binding1 != null) {
-            EditText editText1 = binding1.districtField;
-            if (editText1 != null) {
-                editText1.setText(null);
+        SignUpBinding districtBinding = fragment.binding;
+        if (districtBinding != null) {
+            EditText editText = districtBinding.districtField;
+            if (editText != null) {
+                editText.setText(null);
             }
         }
-        SignUpBinding binding2 = fragment.binding;
-        if (binding2 != null) {
-            TextInputLayout textInputLayout = binding2.districtLayout;
+        SignUpBinding layoutBinding = fragment.binding;
+        if (layoutBinding != null) {
+            TextInputLayout textInputLayout = layoutBinding.districtLayout;
             if (textInputLayout != null) {
                 textInputLayout.setEnabled(true);
             }

@@ -41,9 +41,9 @@ public final class ParentDetailsCountryClickListener implements View.OnClickList
             @Override
             public Unit invoke(CountryResponse.Data data) {
                 fragmentHolder.fragment.getViewModel().getSignUpRequest().setParentPhoneCode(data.getPhonecode());
-                RegisterBinding binding = fragmentHolder.fragment.binding;
-                if (binding != null) {
-                    ImageView imageView = binding.flagImage;
+                RegisterBinding imageBinding = fragmentHolder.fragment.binding;
+                if (imageBinding != null) {
+                    ImageView imageView = imageBinding.flagImage;
                     if (imageView != null) {
                         String flag = data.getFlag();
                         ImageLoader imageLoader = fragmentHolder.fragment.getImageLoader();
@@ -53,16 +53,16 @@ public final class ParentDetailsCountryClickListener implements View.OnClickList
                         ImageRequests.load(builder, imageView, imageLoader);
                     }
                 }
-                RegisterBinding binding1 = fragmentHolder.fragment.binding;
-                if (binding1 != null) {
-                    TextView textView = binding1.phoneCodeText;
+                RegisterBinding codeBinding = fragmentHolder.fragment.binding;
+                if (codeBinding != null) {
+                    TextView textView = codeBinding.phoneCodeText;
                     if (textView != null) {
                         textView.setText(data.getPhonecode());
                     }
                 }
-                RegisterBinding binding2 = fragmentHolder.fragment.binding;
-                if (binding2 != null) {
-                    EditText editText = binding2.phone;
+                RegisterBinding inputBinding = fragmentHolder.fragment.binding;
+                if (inputBinding != null) {
+                    EditText editText = inputBinding.phone;
                     if (editText != null) {
                         Number number = StringsKt.toIntOrNull(data.getMaxPhoneLength());
                         InputFilter.LengthFilter lengthFilter;

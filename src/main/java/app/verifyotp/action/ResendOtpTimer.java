@@ -40,25 +40,25 @@ public final class ResendOtpTimer extends CountDownTimer {
                 resendText.setEnabled(true);
             }
         }
-        OtpBinding binding2 = this.fragment.binding;
-        if (binding2 != null) {
-            TextView resendText2 = binding2.resendText;
-            if (resendText2 != null) {
-                resendText2.setTextColor(Color.BLUE);
+        OtpBinding colorBinding = this.fragment.binding;
+        if (colorBinding != null) {
+            TextView resendText = colorBinding.resendText;
+            if (resendText != null) {
+                resendText.setTextColor(Color.BLUE);
             }
         }
-        OtpBinding binding3 = this.fragment.binding;
-        if (binding3 != null) {
-            TextView resendText3 = binding3.resendText;
-            if (resendText3 != null) {
-                resendText3.setText(fragment.getString(R.string.resend_otp));
+        OtpBinding textBinding = this.fragment.binding;
+        if (textBinding != null) {
+            TextView resendText = textBinding.resendText;
+            if (resendText != null) {
+                resendText.setText(fragment.getString(R.string.resend_otp));
             }
         }
-        OtpBinding binding4 = fragment.binding;
-        if (binding4 != null) {
-            TextView resendText4 = binding4.resendText;
-            if (resendText4 != null) {
-                resendText4.setPaintFlags(resendText4.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        OtpBinding underlineBinding = fragment.binding;
+        if (underlineBinding != null) {
+            TextView resendText = underlineBinding.resendText;
+            if (resendText != null) {
+                resendText.setPaintFlags(resendText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             }
         }
     }

@@ -40,8 +40,7 @@ public final class ButtonClickListener implements View.OnClickListener{
 		HomeFragment fragment = (HomeFragment) target;
 		HomeViewModel viewModel = fragment.getViewModel();
 		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HomeSubjectsCoroutine(viewModel).invoke(continuation));
-		HomeViewModel viewModel1 = fragment.getViewModel();
-		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HomeNewsCoroutine(viewModel1).invoke(continuation));
+		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HomeNewsCoroutine(viewModel).invoke(continuation));
 		if (fragment.binding != null) {
 			StatusBinding status = fragment.binding.statusView;
 			if (status != null) {
@@ -52,18 +51,18 @@ public final class ButtonClickListener implements View.OnClickListener{
 			}
 		}
 		if (fragment.binding != null) {
-			StatusBinding status1 = fragment.binding.statusView;
-			if (status1 != null) {
-				TextView textView = status1.statusText;
+			StatusBinding status = fragment.binding.statusView;
+			if (status != null) {
+				TextView textView = status.statusText;
 				if (textView != null) {
 					ViewKt.setVisible(textView, false);
 				}
 			}
 		}
 		if (fragment.binding != null) {
-			StatusBinding status2 = fragment.binding.statusView;
-			if (status2 != null) {
-				Button button = status2.retryButton;
+			StatusBinding status = fragment.binding.statusView;
+			if (status != null) {
+				Button button = status.retryButton;
 				if (button != null) {
 					ViewKt.setVisible(button, false);
 				}

@@ -28,10 +28,8 @@ import app.home.hilt.HomeNewsCoroutine;
 import app.home.hilt.HomeSubjectsCoroutine;
 import app.home.hilt.LogoutConfirmListener;
 import app.datastore.DataStoreManager;
-import app.datastore.SingleLiveEvent;
 
 import com.sellara.R;
-import com.sellara.service.Result;
 import com.sellara.service.respose.NewsResponse;
 import com.sellara.service.respose.SubjectResponse;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -39,7 +37,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import androidx.activity.OnBackPressedCallback;
 import androidx.core.view.ViewKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
@@ -111,11 +108,9 @@ public final class HomeFragment extends HomeFragmentBase {
 		}
 		HomeViewModel viewModel = getViewModel();
 		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HomeSubjectsCoroutine(viewModel).invoke(continuation));
-		HomeViewModel viewModel1 = getViewModel();
-		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HomeNewsCoroutine(viewModel1).invoke(continuation));
-		StatusBinding status1 = binding.statusView;
-		if (status1 != null) {
-			Button button = status1.retryButton;
+		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HomeNewsCoroutine(viewModel).invoke(continuation));
+		if (status != null) {
+			Button button = status.retryButton;
 			if (button != null) {
 				button.setOnClickListener(new ButtonClickListener(0, this));
 			}
@@ -125,9 +120,9 @@ public final class HomeFragment extends HomeFragmentBase {
 		BottomSheetBehavior<View> behavior;
         if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) layoutParams;
-            CoordinatorLayout.Behavior behavior1 = params.getBehavior();
-            if (behavior1 instanceof BottomSheetBehavior) {
-                behavior = (BottomSheetBehavior<View>) behavior1;
+            CoordinatorLayout.Behavior sheetBehavior = params.getBehavior();
+            if (sheetBehavior instanceof BottomSheetBehavior) {
+                behavior = (BottomSheetBehavior<View>) sheetBehavior;
                 behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             } else
                 throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
@@ -191,9 +186,9 @@ public final class HomeFragment extends HomeFragmentBase {
 				return Unit.INSTANCE;
 			}
 		};
-		RecyclerView recyclerView = binding.newsList;
-		if (recyclerView != null) {
-			recyclerView.setAdapter(newsAdapter);
+		RecyclerView newsList = binding.newsList;
+		if (newsList != null) {
+			newsList.setAdapter(newsAdapter);
 		}
 		final class SubjectItemClickListener extends Lambda<Unit> implements Function1<SubjectResponse.SubjectData, Unit> {
 			SubjectItemClickListener() {
@@ -211,18 +206,16 @@ public final class HomeFragment extends HomeFragmentBase {
 			}
 		}
 		SubjectAdapter subjectAdapter = new SubjectAdapter();
-		SubjectItemClickListener click = new SubjectItemClickListener();
-		subjectAdapter.onItemClick = click;
+		subjectAdapter.onItemClick = new SubjectItemClickListener();
 		if (binding != null) {
-			RecyclerView recyclerView1 = binding.subjectList;
-			if (recyclerView1 != null) {
-        		recyclerView1.setAdapter(subjectAdapter);
+			RecyclerView subjectList = binding.subjectList;
+			if (subjectList != null) {
+        		subjectList.setAdapter(subjectAdapter);
 			}
 		}
 		// Subjects Item Observer
 
-		MutableLiveData<Result<SubjectResponse>> liveData = getViewModel().subjects;
-		liveData.observe(getViewLifecycleOwner(), result -> {
+		getViewModel().subjects.observe(getViewLifecycleOwner(), result -> {
 			SubjectResponse response = result.getData();
 			if (response != null) {
 				List<SubjectResponse.SubjectData> subjectData = response.getData();
@@ -231,61 +224,59 @@ public final class HomeFragment extends HomeFragmentBase {
 				}
 			}
 			if (binding != null) {
-				StatusBinding status2 = binding.statusView;
-				if (status2 != null) {
-					ConstraintLayout layout = status2.rootLayout;
+				StatusBinding statusView = binding.statusView;
+				if (statusView != null) {
+					ConstraintLayout layout = statusView.rootLayout;
 					if (layout != null) {
 						ViewKt.setVisible(layout, false);
 					}
 				}
 			}
 			if (binding != null) {
-				TextView textView1 = binding.exploreText;
-				if (textView1 != null) {
-					SubjectResponse response1 = result.getData();
-					textView1.setText(getString(R.string.explore_subjects_of_class) + " " +
-							(response1 != null ? response1.getAcademicLevel() : null));
+				TextView exploreText = binding.exploreText;
+				if (exploreText != null) {
+					exploreText.setText(getString(R.string.explore_subjects_of_class) + " " +
+							(response != null ? response.getAcademicLevel() : null));
 				}
 			}
 		});
-		SingleLiveEvent<String> liveData1 = getViewModel().subjectsMessage;
-		liveData1.observe(getViewLifecycleOwner(), new Observer<String>() {
+		getViewModel().subjectsMessage.observe(getViewLifecycleOwner(), new Observer<String>() {
 			@Override
 			public void onChanged(String s) {
 				if ((s != null) && StringsKt.contains(s, "Unauthorized", false)) {
 					BaseNavFragment.showAlertDialog(HomeFragment.this, "Invalid session", StringsKt.split(s, new String[]{":"}, false, 0).get(1), null, new LogoutConfirmListener(new LogoutHandler(HomeFragment.this)), null, null, false, 52, null);
 				} else {
 					if (binding != null) {
-						StatusBinding status2 = binding.statusView;
-						if (status2 != null) {
-							ProgressBar progressBar = status2.progressBar;
+						StatusBinding statusView = binding.statusView;
+						if (statusView != null) {
+							ProgressBar progressBar = statusView.progressBar;
 							if (progressBar != null) {
 								ViewKt.setVisible(progressBar, false);
 							}
 						}
 					}
 					if (binding != null) {
-						StatusBinding status3 = binding.statusView;
-						if (status3 != null) {
-							TextView textView2 = status3.statusText;
-							if (textView2 != null) {
-								ViewKt.setVisible(textView2, true);
+						StatusBinding statusView = binding.statusView;
+						if (statusView != null) {
+							TextView statusText = statusView.statusText;
+							if (statusText != null) {
+								ViewKt.setVisible(statusText, true);
 							}
 						}
 					}
 					if (binding != null) {
-						StatusBinding status4 = binding.statusView;
-						if (status4 != null) {
-							TextView textView3 = status4.statusText;
-							if (textView3 != null) {
-								textView3.setText(s);
+						StatusBinding statusView = binding.statusView;
+						if (statusView != null) {
+							TextView statusText = statusView.statusText;
+							if (statusText != null) {
+								statusText.setText(s);
 							}
 						}
 					}
 					if (binding != null) {
-						StatusBinding status5 = binding.statusView;
-						if (status5 != null) {
-							Button button = status5.retryButton;
+						StatusBinding statusView = binding.statusView;
+						if (statusView != null) {
+							Button button = statusView.retryButton;
 							if (button != null) {
 								ViewKt.setVisible(button, true);
 							}
@@ -294,7 +285,6 @@ public final class HomeFragment extends HomeFragmentBase {
 				}
 			}
 		});
-		MutableLiveData<Result<NewsResponse>> liveData2 = getViewModel().news;
-		liveData2.observe(getViewLifecycleOwner(), new NewsObserver<>(newsAdapter));
+		getViewModel().news.observe(getViewLifecycleOwner(), new NewsObserver<>(newsAdapter));
     }
 }

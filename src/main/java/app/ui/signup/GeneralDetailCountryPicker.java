@@ -19,12 +19,12 @@ public final class GeneralDetailCountryPicker implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         SignUpBinding binding = fragment.binding;
         if (binding != null) {
             EditText editText = binding.districtField;
             if (editText != null) {
-                editText.setText(choices.get(i));
+                editText.setText(choices.get(which));
             }
         }
         dialog.dismiss();

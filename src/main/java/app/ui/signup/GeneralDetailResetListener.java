@@ -20,12 +20,12 @@ public final class GeneralDetailResetListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         SignUpBinding stateBinding = fragment.binding;
         if (stateBinding != null) {
             EditText editText = stateBinding.state;
             if (editText != null) {
-                editText.setText(choices.get(i));
+                editText.setText(choices.get(which));
             }
         }
         SignUpBinding districtBinding = fragment.binding;

@@ -19,12 +19,12 @@ public final class ParentDetailsPickerListener implements DialogInterface.OnClic
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         RegisterBinding binding = fragment.binding;
         if (binding != null) {
             EditText editText = binding.selectLevel;
             if (editText != null) {
-                editText.setText(items.get(i));
+                editText.setText(items.get(which));
             }
         }
         dialog.dismiss();

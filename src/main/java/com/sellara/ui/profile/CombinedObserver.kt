@@ -11,8 +11,8 @@ import com.sellara.service.respose.ProfileResponse
 import androidx.core.view.isVisible
 
 class CombinedObserver(val parent: ProfileFragment) : Observer<Any?> {
-    override fun onChanged(it: Any?) {
-        val it = it as Pair<Result<CountryResponse>?, Result<ProfileResponse>?>
+    override fun onChanged(value: Any?) {
+        val it = value as Pair<Result<CountryResponse>?, Result<ProfileResponse>?>
         parent.binding?.statusIndicator?.rootLayout?.isVisible = false
         val data=it.second?.data?.data
         if (data != null) {
